@@ -1,0 +1,20 @@
+package app.Rechner;
+
+import android.content.DialogInterface;
+
+/**
+ * On cancel, editIndex is reset to -1 and overwritePending is cleared.
+ */
+final class BogenCancelListener implements DialogInterface.OnCancelListener {
+    final bogen activity;
+
+    BogenCancelListener(bogen activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+        this.activity.editIndex = -1;
+        this.activity.overwritePending = false;
+    }
+}

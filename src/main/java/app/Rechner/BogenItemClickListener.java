@@ -1,0 +1,46 @@
+package app.Rechner;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+/**
+ * Opens the bogen screen with the chosen entry's fields as string extras. The keys match the
+ * column names.
+ */
+final class BogenItemClickListener implements View.OnClickListener {
+        final BogenCursorAdapter adapter;
+        private final int position;
+
+        BogenItemClickListener(BogenCursorAdapter adapter, int position) {
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            Intent intent = new Intent(adapter.context, bogen.class);
+            int savedPosition = adapter.cursor.getPosition();
+            adapter.cursor.moveToPosition(this.position);
+            // PartRecord reads the cursor's current row, so the cursor must sit at this position
+            // first and is restored right after.
+            PartRecord partRecord = new PartRecord(adapter.cursor, "Bogen");
+            adapter.cursor.moveToPosition(savedPosition);
+            Bundle bundle = new Bundle();
+            bundle.putString("durchmesser", partRecord.getDurchmesser());
+            bundle.putString("radius", partRecord.getRadius());
+            bundle.putString("segmente", partRecord.getSegmente());
+            bundle.putString("winkel", partRecord.getWinkel());
+            bundle.putString("sicken", partRecord.getSicken());
+            bundle.putString("naht", partRecord.getNaht());
+            bundle.putString("einteilung", partRecord.getEinteilung());
+            bundle.putString("abflachung", partRecord.getAbflachung());
+            bundle.putString("lage", partRecord.getLage());
+            bundle.putString("name", partRecord.getName());
+            intent.putExtras(bundle);
+            // Splash is notified before the new screen starts.
+            adapter.splash.onTemplateOpened();
+
+            adapter.context.startActivity(intent);
+        }
+    }

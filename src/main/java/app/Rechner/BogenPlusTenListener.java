@@ -1,0 +1,21 @@
+package app.Rechner;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Plus button for the tens place. The step itself is done by the activity's incrementDigit.
+ */
+final class BogenPlusTenListener implements View.OnClickListener {
+    final BogenItemClickListener2 parent;
+
+    BogenPlusTenListener(BogenItemClickListener2 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TextView digitView = (TextView) this.parent.activity.numberPadDialog.findViewById(R.id.tvTen);
+        this.parent.activity.incrementDigit(digitView);
+    }
+}

@@ -1,0 +1,18 @@
+package app.Rechner;
+
+import android.view.View;
+import android.widget.Toast;
+
+final class FunnelRotateHintListener implements View.OnClickListener {
+    final TrichterEinseitigAusgabe owner;
+
+    FunnelRotateHintListener(TrichterEinseitigAusgabe owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Duration 0 equals Toast.LENGTH_SHORT; the hint text comes from R.string.RotateDevice.
+        Toast.makeText(this.owner.getApplicationContext(), this.owner.getResources().getString(R.string.RotateDevice), 0).show();
+    }
+}

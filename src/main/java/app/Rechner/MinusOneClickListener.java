@@ -1,0 +1,22 @@
+package app.Rechner;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Minus button of the ones slot. The slot is looked up on each click and handed to decrementDigit.
+ */
+final class MinusOneClickListener implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View view) {
+        TextView slot = (TextView) this.rowListener.stutzen.keypadDialog.findViewById(R.id.tvOne);
+        this.rowListener.stutzen.decrementDigit(slot);
+    }
+
+    MinusOneClickListener(SchraegStutzenRowListener rowListener){
+        this.rowListener = rowListener;
+    }
+
+    final SchraegStutzenRowListener rowListener;
+}

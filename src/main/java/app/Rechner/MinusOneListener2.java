@@ -1,0 +1,24 @@
+package app.Rechner;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.TextView;
+
+final class MinusOneListener2 implements OnClickListener {
+
+	final FunnelClickListener owner;
+
+	MinusOneListener2(final FunnelClickListener _owner) {
+		owner = _owner;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+
+		// Passes the ones digit field of the open keypad to decrement.
+		final TextView digit = (TextView) owner.owner.keypadDialog.findViewById(R.id.tvOne);
+		owner.owner.decrement(digit);
+
+	}
+
+}

@@ -1,0 +1,22 @@
+package app.Rechner;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Minus-ones button: passes the ones cell of the pad to decrementDigit.
+ */
+final class MinusOneListener3 implements View.OnClickListener {
+
+    MinusOneListener3(SchmiegePickListener target) {
+        this.host = target;
+    }
+
+    final SchmiegePickListener host;
+
+    @Override
+    public final void onClick(View v) {
+        TextView t = (TextView) this.host.host.popupDialog.findViewById(R.id.tvOne);
+        this.host.host.decrementDigit(t);
+    }
+}

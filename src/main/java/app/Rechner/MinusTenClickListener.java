@@ -1,0 +1,22 @@
+package app.Rechner;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Minus button of the tens slot. The slot is looked up on each click and handed to decrementDigit.
+ */
+final class MinusTenClickListener implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View view) {
+        TextView slot = (TextView) this.rowListener.stutzen.keypadDialog.findViewById(R.id.tvTen);
+        this.rowListener.stutzen.decrementDigit(slot);
+    }
+
+    MinusTenClickListener(SchraegStutzenRowListener rowListener){
+        this.rowListener = rowListener;
+    }
+
+    final SchraegStutzenRowListener rowListener;
+}

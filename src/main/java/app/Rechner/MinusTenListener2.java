@@ -1,0 +1,24 @@
+package app.Rechner;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.TextView;
+
+final class MinusTenListener2 implements OnClickListener {
+
+	final FunnelClickListener owner;
+
+	MinusTenListener2(final FunnelClickListener _owner) {
+		owner = _owner;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+
+		// Passes the tens digit field of the open keypad to decrement.
+		final TextView digit = (TextView) owner.owner.keypadDialog.findViewById(R.id.tvTen);
+		owner.owner.decrement(digit);
+
+	}
+
+}

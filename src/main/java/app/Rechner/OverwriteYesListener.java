@@ -1,0 +1,20 @@
+package app.Rechner;
+
+import android.view.View;
+
+final class OverwriteYesListener implements View.OnClickListener {
+
+    OverwriteYesListener(bogen target) {
+        this.host = target;
+    }
+
+    final bogen host;
+
+    @Override
+    public final void onClick(View arg0) {
+        // editIndex 1 means go ahead with the save, as for a new name.
+        host.editIndex = 1;
+        host.overwritePending = false;
+        host.overwriteDialog.dismiss();
+    }
+}

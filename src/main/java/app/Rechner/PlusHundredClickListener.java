@@ -1,0 +1,23 @@
+package app.Rechner;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Plus button of the hundreds slot. The slot is looked up on each click and handed to
+ * incrementDigit.
+ */
+final class PlusHundredClickListener implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View view) {
+        TextView slot = (TextView) this.rowListener.stutzen.keypadDialog.findViewById(R.id.tvHundred);
+        this.rowListener.stutzen.incrementDigit(slot);
+    }
+
+    PlusHundredClickListener(SchraegStutzenRowListener rowListener){
+        this.rowListener = rowListener;
+    }
+
+    final SchraegStutzenRowListener rowListener;
+}

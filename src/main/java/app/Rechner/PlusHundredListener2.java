@@ -1,0 +1,25 @@
+package app.Rechner;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.TextView;
+
+final class PlusHundredListener2 implements OnClickListener {
+
+	final FunnelClickListener owner;
+
+	PlusHundredListener2(final FunnelClickListener _owner) {
+		owner = _owner;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+
+		// Passes the hundreds digit field of the open keypad to selectDigit.
+		final TextView digit = (TextView) owner.owner.keypadDialog.findViewById(R.id.tvHundred);
+
+		owner.owner.selectDigit(digit);
+
+	}
+
+}

@@ -1,0 +1,22 @@
+package app.Rechner;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Each click passes the ones cell of the number pad dialog to incrementDigit.
+ */
+final class SelectOnesListener implements View.OnClickListener {
+
+    SelectOnesListener(AbflachungGeradeRowListener target) {
+        this.host = target;
+    }
+
+    final AbflachungGeradeRowListener host;
+
+    @Override
+    public final void onClick(View arg0) {
+        TextView one = (TextView)host.gerade.numberPadDialog.findViewById(R.id.tvOne);
+    	host.gerade.incrementDigit(one);
+    }
+}

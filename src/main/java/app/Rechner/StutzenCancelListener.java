@@ -1,0 +1,22 @@
+package app.Rechner;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+final class StutzenCancelListener implements OnClickListener {
+
+	final Stutzen owner;
+
+	StutzenCancelListener(final Stutzen _owner) {
+		owner = _owner;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		// bogenId -1 declines the overwrite; the pending overwrite request ends before closing.
+		owner.bogenId = -1;
+		owner.overwriteRequested = false;
+		owner.overwriteDialog.dismiss();
+	}
+
+}

@@ -1,0 +1,21 @@
+package app.Rechner;
+
+import android.view.View;
+import android.widget.TextView;
+
+final class TransitionHundredDownListener implements View.OnClickListener {
+    final TransitionItemClickListener owner;
+
+    TransitionHundredDownListener(TransitionItemClickListener owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Lowers the hundreds digit in the transition popup; the view is fetched per click.
+     */
+    @Override
+    public final void onClick(View view) {
+        TextView digitView = (TextView)this.owner.owner.popupDialog.findViewById(R.id.tvHundred);
+        this.owner.owner.decrement(digitView);
+    }
+}

@@ -1,0 +1,36 @@
+package app.Rechner;
+
+import android.view.View;
+import android.widget.EditText;
+
+final class TransitionNameSaveListener implements View.OnClickListener {
+    final UebergangRE owner;
+
+    TransitionNameSaveListener(UebergangRE owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.owner.currentName = ((EditText) this.owner.saveDialog.findViewById(R.id.txtBezeichnung)).getText().toString();
+        // Names must be 1 to 95 characters long; otherwise only the spare toast shows and nothing
+        // changes.
+        if (this.owner.currentName.length() != 0 && this.owner.currentName.length() <= 95) {
+            this.owner.currentName = ((EditText) this.owner.saveDialog.findViewById(R.id.txtBezeichnung)).getText().toString();
+            // A name already in BOGEN_OWN opens the override dialog with confirmed set; state
+            // stays unchanged until that dialog is answered.
+            if (this.owner.database.rawQuery("SELECT _id FROM BOGEN_OWN where name = ?", new String[]{this.owner.currentName}).getCount() != 0) {
+                this.owner.confirmed = true;
+                this.owner.overrideDialog.show();
+                this.owner.dismissOverride();
+            } else {
+                this.owner.state = 1;
+                this.owner.saving = false;
+                this.owner.saveDialog.dismiss();
+            }
+        } else {
+            this.owner.spareToast.show();
+        }
+
+    }
+}

@@ -1,0 +1,25 @@
+package app.Rechner;
+
+import android.view.View;
+import android.widget.TextView;
+
+final class TransitionPopupOkListener implements View.OnClickListener {
+    final TransitionItemClickListener owner;
+
+    TransitionPopupOkListener(TransitionItemClickListener owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Parsing drops leading zeros: digits 0, 0, 4 and 2 join to "0042" and are stored as "42". The
+     * result goes to the row at index spare.
+     */
+    @Override
+    public final void onClick(View view) {
+        // Joins the four digit fields into one number
+        String value = Integer.valueOf(Integer.parseInt((new StringBuilder(String.valueOf((String) ((TextView)this.owner.owner.popupDialog.findViewById(R.id.tvThousand)).getText()))).append((String) ((TextView)this.owner.owner.popupDialog.findViewById(R.id.tvHundred)).getText()).append((String) ((TextView)this.owner.owner.popupDialog.findViewById(R.id.tvTen)).getText()).append((String) ((TextView)this.owner.owner.popupDialog.findViewById(R.id.tvOne)).getText()).toString())).toString();
+        ((TextView)this.owner.owner.valueViews.get(this.owner.owner.spare)).setText(value);
+        // Dismissed only after the value has been written.
+        this.owner.owner.popupDialog.dismiss();
+    }
+}

@@ -1,0 +1,348 @@
+package app.Rechner;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.PowerManager;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.TableRow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Input screen for the one-sided funnel. It has six value rows, a digit popup for editing them,
+ * and a save flow that writes the values to BOGEN_OWN and then opens TrichterEinseitigAusgabe.
+ */
+public class TrichterEinseitig extends Activity {
+	Dialog popupDialog, saveDialog, overrideDialog;
+	View contentView;
+	List labels, rows, valueViews;
+	Toast toast, spareToast;
+	int spare;
+	View.OnClickListener rowClickListener;
+	SQLiteDatabase database;
+	String templateName;
+	int selectedId = -1;
+	TextView calcButton;
+	int state;
+	Boolean saving = false, confirmed = false;
+	String currentName = "";
+
+	/**
+	 * Posts a FunnelDeferredRunnable that runs 100 ms later on this thread's looper. The value of
+	 * what selects the step to retry: 0 comes from save, 1 from dismissOverride.
+	 */
+	private void runDelayed(int what) {
+		new Handler().postDelayed(new FunnelDeferredRunnable(this, what), 100L);
+	}
+
+	/**
+	 * Stores the current values under currentName and opens the result screen. While saving is
+	 * set, the call is retried 100 ms later instead of running now. When state is -1, nothing
+	 * happens.
+	 */
+	public final void save() {
+		if(saving)
+			runDelayed(0);
+		else if (state != -1) {
+			// A value of "-1" means no flattening. If flattening is on but no Lage box is checked,
+			// lage also stays "-1".
+			String lage = "-1";
+			String staerke;
+			// Only the first checked Lage box counts, tested in order 1 to 4.
+			if (((CheckBox) this.findViewById(R.id.ABFLACHEN_YES)).isChecked()) {
+				if (((CheckBox) this.findViewById(R.id.Lage_1)).isChecked())
+					lage = "1";
+				else if (((CheckBox) this.findViewById(R.id.Lage_2)).isChecked())
+					lage = "2";
+				else if (((CheckBox) this.findViewById(R.id.Lage_3)).isChecked())
+					lage = "3";
+				else if (((CheckBox) this.findViewById(R.id.Lage_4)).isChecked())
+					lage = "4";
+				staerke = ((TextView) this.findViewById(R.id.sSTAERKEDERABFLACHUNG)).getText().toString();
+			} else {
+				lage = "-1";
+				staerke = "-1";
+			}
+
+			// The row with the same name is deleted first, so the insert replaces an existing
+			// entry instead of adding a second one.
+			database.execSQL("delete from BOGEN_OWN where name = ?", new Object[] { currentName });
+
+			String sql = "insert into" + " BOGEN_OWN";
+			sql += " (name, durchmesser, radius, segmente, winkel, sicken, naht, einteilung, abflachung, lage) values";
+			sql = sql + " (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
+			// einteilung is "12" when cb12 is checked and "24" otherwise. The "Count" extra below
+			// uses the same rule.
+			String out = "24";
+			if (((CheckBox) this.findViewById(R.id.cb12)).isChecked())
+				out = "12";
+			database.execSQL(sql, new Object[] {
+					currentName,
+					((TextView) this.findViewById(R.id.sDurchmWert)).getText().toString(),
+					((TextView) this.findViewById(R.id.sRadiusWert)).getText().toString(),
+					((TextView) this.findViewById(R.id.sSegmenteWert)).getText().toString(),
+					((TextView) this.findViewById(R.id.sWinkelWert)).getText().toString(),
+					((TextView) this.findViewById(R.id.sSikkenWert)).getText().toString(),
+					((TextView) this.findViewById(R.id.sZugabeWert)).getText().toString(),
+					out,
+					staerke,
+					lage });
+
+			toast = Toast.makeText(this, getResources().getString(R.string.savedBogen), Toast.LENGTH_SHORT);
+			toast.show();
+			saveDialog.dismiss();
+
+			// The extra keys must match the ones the result screen reads. Each value is the view
+			// text as shown, with no parsing.
+			Intent in = new Intent(this, TrichterEinseitigAusgabe.class);
+			Bundle b = new Bundle();
+			b.putString("Count", ((CheckBox) this.findViewById(R.id.cb12)).isChecked() ? "12" : "24");
+			b.putString("Durchmesser", ((TextView) this.findViewById(R.id.sDurchmWert)).getText().toString());
+			b.putString("Radius", ((TextView) this.findViewById(R.id.sRadiusWert)).getText().toString());
+			b.putString("Segmente", ((TextView) this.findViewById(R.id.sSegmenteWert)).getText().toString());
+			b.putString("Sikken", ((TextView) this.findViewById(R.id.sSikkenWert)).getText().toString());
+			b.putString("Winkel", ((TextView) this.findViewById(R.id.sWinkelWert)).getText().toString());
+			b.putString("Zugabe", ((TextView) this.findViewById(R.id.sZugabeWert)).getText().toString());
+			b.putString("Staerke", staerke);
+			b.putString("Lage", lage);
+			in.putExtras(b);
+			startActivity(in);
+		}
+	}
+
+	/**
+	 * Marks v in cyan, records its id in selectedId and sets the other popup digit fields back to
+	 * white.
+	 */
+	public final void selectDigitView(View v) {
+		v.setBackgroundColor(Color.CYAN);
+		selectedId = v.getId();
+		if(v!=popupDialog.findViewById(R.id.tvThousand))
+			popupDialog.findViewById(R.id.tvThousand).setBackgroundColor(Color.WHITE);
+		if(v!=popupDialog.findViewById(R.id.tvHundred))
+			popupDialog.findViewById(R.id.tvHundred).setBackgroundColor(Color.WHITE);
+		if(v!=popupDialog.findViewById(R.id.tvTen))
+			popupDialog.findViewById(R.id.tvTen).setBackgroundColor(Color.WHITE);
+		if(v!=popupDialog.findViewById(R.id.tvOne))
+			popupDialog.findViewById(R.id.tvOne).setBackgroundColor(Color.WHITE);
+	}
+
+	/**
+	 * Steps one digit up and wraps 9 to 0. The text must be a String holding an integer, or the
+	 * cast or the parse throws.
+	 */
+	public final void increment(TextView et) {
+		if (Integer.parseInt((String) et.getText()) == 9)
+			et.setText("0");
+		else
+			et.setText(Integer.parseInt((String) et.getText())
+					+ 1 + "");
+		selectDigitView(et);
+	}
+
+	/**
+	 * Spreads a value of up to four characters over the digit fields from the right. For example,
+	 * "125" gives thousand 0, hundred 1, ten 2, one 5. Input that is empty or longer than four
+	 * characters leaves all four fields at "0".
+	 */
+	public final void showValue(CharSequence sequence) {
+		String input = (String)sequence;
+
+		((TextView) popupDialog.findViewById(R.id.tvOne)).setText("0");
+		((TextView) popupDialog.findViewById(R.id.tvTen)).setText("0");
+		((TextView) popupDialog.findViewById(R.id.tvHundred)).setText("0");
+		((TextView) popupDialog.findViewById(R.id.tvThousand)).setText("0");
+
+		if (input.length() == 1)
+			((TextView) popupDialog.findViewById(R.id.tvOne)).setText(input + "");
+		else if (input.length() == 2) {
+			((TextView) popupDialog.findViewById(R.id.tvOne)).setText(input.charAt(1) + "");
+			((TextView) popupDialog.findViewById(R.id.tvTen)).setText(input.charAt(0) + "");
+		} else if (input.length() == 3) {
+			((TextView) popupDialog.findViewById(R.id.tvOne)).setText(input.charAt(2) + "");
+			((TextView) popupDialog.findViewById(R.id.tvTen)).setText(input.charAt(1) + "");
+			((TextView) popupDialog.findViewById(R.id.tvHundred)).setText(input.charAt(0) + "");
+		} else if (input.length() == 4) {
+			((TextView) popupDialog.findViewById(R.id.tvOne)).setText(input.charAt(3) + "");
+			((TextView) popupDialog.findViewById(R.id.tvTen)).setText(input.charAt(2) + "");
+			((TextView) popupDialog.findViewById(R.id.tvHundred)).setText(input.charAt(1) + "");
+			((TextView) popupDialog.findViewById(R.id.tvThousand)).setText(input.charAt(0) + "");
+		}
+	}
+
+	/**
+	 * While confirmed is set, closing is retried 100 ms later. Otherwise, unless state is -1, both
+	 * flags are cleared, state becomes 1 and the dialog closes.
+	 */
+	public final void dismissOverride() {
+		if (confirmed)
+			runDelayed(1);
+		else if (state != -1) {
+			state = 1;
+			confirmed = false;
+			saving = false;
+			overrideDialog.dismiss();
+		}
+	}
+
+	/**
+	 * Steps one digit down and wraps 0 to 9. The text must parse as an integer.
+	 */
+	public final void decrement(TextView et) {
+		if (Integer.parseInt((String) et.getText()) == 0)
+			et.setText("9");
+		else
+			et.setText(Integer.parseInt((String) et.getText())
+					- 1 + "");
+		selectDigitView(et);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		// This must run before setContentView, or the feature request throws.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+		SharedPreferences pref = getSharedPreferences("AufrissSettings", Activity.MODE_PRIVATE);
+		Splash.loadSettings(pref, getBaseContext());
+
+		setContentView(R.layout.e_trichter);
+
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+
+		database = openOrCreateDatabase("Segmentbogen", SQLiteDatabase.OPEN_READWRITE, null);
+
+		// FULL_WAKE_LOCK keeps the screen on. It is acquired here without a timeout.
+		@SuppressWarnings("deprecation")
+		PowerManager.WakeLock wl = ((PowerManager) getSystemService(Context.POWER_SERVICE)).
+				newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Tag");
+		wl.acquire();
+
+		popupDialog = new Dialog(this);
+		popupDialog.setContentView(R.layout.popup2);
+		popupDialog.setCancelable(true);
+		
+		// Strings...
+		
+		labels = new LinkedList();
+        // There are six prompts, one for each entry in rows and valueViews, in the same order. The
+        // first two entries use the same text.
+        labels.add(getResources().getString(R.string.enterDurchmesser));
+        labels.add(getResources().getString(R.string.enterDurchmesser));
+        labels.add(getResources().getString(R.string.enterHoehe));
+        labels.add(getResources().getString(R.string.enterSicken));
+        labels.add(getResources().getString(R.string.enterSicken));
+        labels.add(getResources().getString(R.string.enterNaht));
+
+		// Matching Objekte
+		
+		rows = new LinkedList<TableRow>();
+		valueViews = new LinkedList<TextView>();
+		// The order matters: index i in rows belongs to index i in valueViews.
+		rows.add((TableRow) findViewById(R.id.btndurchmesser_klein));
+		rows.add((TableRow) findViewById(R.id.btndurchmesser_gross));
+		rows.add((TableRow) findViewById(R.id.btnhoehe));
+		rows.add((TableRow) findViewById(R.id.btnsickeklein));
+		rows.add((TableRow) findViewById(R.id.btnsickegross));
+		rows.add((TableRow) findViewById(R.id.btnnahtzugabe));
+		valueViews.add((TextView) findViewById(R.id.sDurchmkleinWert));
+		valueViews.add((TextView) findViewById(R.id.durchmessergrossWert));
+		valueViews.add((TextView) findViewById(R.id.hoeheWert));
+		valueViews.add((TextView) findViewById(R.id.sickekleinWert));
+		valueViews.add((TextView) findViewById(R.id.sickegrossWert));
+		valueViews.add((TextView) findViewById(R.id.sZugabeWert));
+
+		calcButton = (TextView) findViewById(R.id.btnCalc);
+
+		for (int i = 0; i < valueViews.size(); i++)
+			((TextView) valueViews.get(i)).setText("0");
+
+        // These defaults repeat the reset above, except the height, which starts at "100".
+        TextView t10=((TextView) findViewById(R.id.sDurchmkleinWert));
+        t10.setText("0");
+        TextView t19=((TextView) findViewById(R.id.durchmessergrossWert));
+        t19.setText("0");
+        TextView t22=((TextView) findViewById(R.id.hoeheWert));
+        t22.setText("100");
+        TextView t13=((TextView) findViewById(R.id.sickekleinWert));
+        t13.setText("0");
+        TextView t16=((TextView) findViewById(R.id.sickegrossWert));
+        t16.setText("0");
+        TextView t6=((TextView) findViewById(R.id.sZugabeWert));
+        t6.setText("0");
+
+		// State Wert setzen
+		Splash.currentState = "-1";
+		
+		// Werte evtl. aus Intent
+		Bundle extras = getIntent().getExtras();
+		// Extras from a saved entry overwrite the defaults. The keys are the BOGEN_OWN column
+		// names; for example, "radius" fills the large diameter and "segmente" fills the height.
+		if (extras != null) {
+			((TextView) findViewById(R.id.sDurchmkleinWert)).setText(extras.getString("durchmesser"));
+			((TextView) findViewById(R.id.durchmessergrossWert)).setText(extras.getString("radius"));
+			((TextView) findViewById(R.id.hoeheWert)).setText(extras.getString("segmente"));
+			((TextView) findViewById(R.id.sickekleinWert)).setText(extras.getString("sicken"));
+			((TextView) findViewById(R.id.sickegrossWert)).setText(extras.getString("winkel"));
+			((TextView) findViewById(R.id.sZugabeWert)).setText(extras.getString("naht"));
+			templateName = extras.getString("name");
+		}
+
+		saveDialog = new Dialog(this);
+		saveDialog.setContentView(R.layout.abfrage);
+		saveDialog.setTitle(getResources().getString(R.string.saveTemplate));
+		// Pre-fills the name field with the name of the loaded entry.
+		if(templateName!=null)
+			((TextView)saveDialog.findViewById(R.id.txtBezeichnung)).setText(templateName);
+
+		overrideDialog = new Dialog(this);
+		overrideDialog.setContentView(R.layout.override);
+		overrideDialog.setTitle(getResources().getString(R.string.overwriteDesc));
+
+		((Button) overrideDialog.findViewById(R.id.btnYes)).setOnClickListener(new FunnelOkListener2(this));
+		((Button) overrideDialog.findViewById(R.id.bntNo)).setOnClickListener(new FunnelCancelListener2(this));
+		((Button) saveDialog.findViewById(R.id.bntCancel)).setOnClickListener(new FunnelPopupCancelListener(this));
+		saveDialog.setOnCancelListener(new FunnelCancelDialogListener2(this));
+		overrideDialog.setOnCancelListener(new FunnelCancelReleaseListener(this));
+		((Button) saveDialog.findViewById(R.id.btnOK)).setOnClickListener(new FunnelNameSaveListener(this));
+
+		Button sB = ((Button) findViewById(R.id.buttonSAVE));
+		AlertDialog ad = (new AlertDialog.Builder(this)).create();
+		sB.setOnClickListener(new FunnelValidateListener2(this, ad));
+
+		AlertDialog dialog = (new AlertDialog.Builder(this)).create();
+
+        rowClickListener = new SingleFunnelListener(this, dialog);
+
+        for (int i = 0; i < rows.size(); i++)
+            ((TableRow) rows.get(i)).setOnClickListener(rowClickListener);
+		// The calc button shares the row listener, so that listener must tell it apart from the
+		// rows.
+		calcButton.setOnClickListener(rowClickListener);
+		
+		// This runs after the extras are applied, so without a licence the first row is locked at
+		// 120 even when an entry was loaded.
+		boolean Demo=!Splash.isLicensed;
+		if(Demo){
+			((TableRow) rows.get(0)).setEnabled(false);
+			((TextView) valueViews.get(0)).setText("120");
+			((TextView) findViewById(R.id.Demo)).setVisibility(View.VISIBLE);
+		}
+	}
+}

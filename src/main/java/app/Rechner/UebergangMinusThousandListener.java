@@ -1,0 +1,21 @@
+package app.Rechner;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Minus button for the thousands place. The step itself is done by the activity's decrementDigit.
+ */
+final class UebergangMinusThousandListener implements View.OnClickListener {
+    final UebergangItemClickListener parent;
+
+    UebergangMinusThousandListener(UebergangItemClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TextView digitView = (TextView) this.parent.activity.inputDialog.findViewById(R.id.tvThousand);
+        this.parent.activity.decrementDigit(digitView);
+    }
+}

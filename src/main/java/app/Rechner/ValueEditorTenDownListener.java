@@ -1,0 +1,21 @@
+package app.Rechner;
+
+import android.view.View;
+import android.widget.TextView;
+
+final class ValueEditorTenDownListener implements View.OnClickListener {
+    final SingleFunnelListener owner;
+
+    ValueEditorTenDownListener(SingleFunnelListener owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Lowers the tens digit in the popup; the view is looked up per click.
+     */
+    @Override
+    public final void onClick(View view) {
+        TextView digitView = (TextView)this.owner.owner.popupDialog.findViewById(R.id.tvTen);
+        this.owner.owner.decrement(digitView);
+    }
+}

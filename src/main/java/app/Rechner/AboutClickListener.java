@@ -12,7 +12,7 @@ final class AboutClickListener implements View.OnClickListener {
 	public final void onClick(View arg0) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(about.context);
 		// The dialog cannot be cancelled, so the user can close it only with its single button.
-		builder.setMessage(about.message)
+		builder.setMessage(about.infoText)
 				.setCancelable(false)
 				.setPositiveButton(
 						about.getResources().getString(R.string.gotIt),
@@ -21,9 +21,9 @@ final class AboutClickListener implements View.OnClickListener {
 		alert.show();
 	}
 
-	AboutClickListener(About t2) {
+	AboutClickListener(Splash t2) {
 		about=t2;
 	}
-	final About about;
+	final Splash about;
 
 }

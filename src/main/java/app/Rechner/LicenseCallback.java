@@ -22,7 +22,7 @@ implements com.android.vending.licensing.l {
     public void a() {
         // A result that arrives after the activity has started finishing is dropped.
         if (!splash.isFinishing()) {
-            Splash.licensed = true;
+            Splash.fullVersion = true;
             SharedPreferences pref = splash.getSharedPreferences("AufrissSettings", splash.MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
             editor.putBoolean("Lizensiert", true);
@@ -37,7 +37,7 @@ implements com.android.vending.licensing.l {
             // Denied and failed checks share one message and clear only the static flag; the
             // stored "Lizensiert" setting is left unchanged.
             splash.licenseError = splash.getResources().getString(R.string.licenseFail);
-            Splash.licensed = false;
+            Splash.fullVersion = false;
         }
     }
 
@@ -46,7 +46,7 @@ implements com.android.vending.licensing.l {
     public void c() {
         if (!splash.isFinishing()) {
             splash.licenseError = splash.getResources().getString(R.string.licenseFail);
-            Splash.licensed = false;
+            Splash.fullVersion = false;
         }
     }
 }

@@ -3,7 +3,7 @@ package app.Rechner;
 import android.view.View;
 
 /**
- * Opens Splash's keypadDialog; any view's click shows it.
+ * Opens Splash's languageDialog; any view's click shows it.
  */
 final class ShowDialogListener implements View.OnClickListener {
     final Splash splash;
@@ -14,6 +14,6 @@ final class ShowDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.splash.keypadDialog.show();
+        this.splash.languageDialog.show();
     }
 }

@@ -14,6 +14,6 @@ implements View.OnClickListener {
      * Only closes the dialog; nothing is saved or changed.
      */
     public void onClick(View v) {
-        splash.closeDialog.dismiss();
+        splash.defaultsDialog.dismiss();
     }
 }

@@ -1,0 +1,17 @@
+// Stand-in for org.achartengine's dataset: keeps the series it is handed.
+package org.achartengine.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class XYMultipleSeriesDataset {
+    final List<XYSeries> series = new ArrayList<XYSeries>();
+
+    public void a(XYSeries s) {
+        series.add(s);
+    }
+
+    public void addSeries(XYSeries s) {
+        a(s);
+    }
+}

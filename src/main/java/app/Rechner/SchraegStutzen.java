@@ -3,8 +3,6 @@ package app.Rechner;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
-import android.content.DialogInterface.OnCancelListener;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -14,7 +12,6 @@ import android.os.Handler;
 import android.os.PowerManager;
 import android.os.PowerManager.WakeLock;
 import android.view.View;
-import android.view.View.OnClickListener;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -26,56 +23,56 @@ import java.util.LinkedList;
 import java.util.List;
 
 public class SchraegStutzen extends Activity {
-	SQLiteDatabase db;
+	SQLiteDatabase database;
 	View.OnClickListener rowClickListener;
 	List labels;
 	List rows;
 	List valueViews;
 	TextView calcButton;
-	View dialogView;
+	View rootView;
 	Toast savedToast;
 	Dialog saveDialog;
-	Dialog dialogday;
+	Dialog overwriteDialog;
 	Toast toast;
-	int callerID;
-	int newID;
-	String name = "";
-	Boolean inSave = false;
-	Boolean inDScan = false;
+	int recordId;
+	int pendingStep;
+	String currentName = "";
+	Boolean pendingOverwrite = false;
+	Boolean pendingSave = false;
 	String oName;
 
     /**
-     * Writes the current inputs as a row in BOGEN_OWN and opens StutzenAusgabe. While inDScan is
-     * set, the work is deferred instead: threadXX(0) calls save() again after 100 ms, and that
-     * retry does nothing while inSave is still true.
+     * Writes the current inputs as a row in BOGEN_OWN and opens StutzenAusgabe. While pendingSave
+     * is set, the work is deferred instead: threadXX(0) calls save() again after 100 ms. After
+     * a cancel (recordId -1) nothing is written.
      */
     public final void save()
     {
-        if (inDScan)
+        if (pendingSave)
             threadXX(0);
-        else if(callerID != -1)
+        else if(recordId != -1)
         {
             // update
-            db.execSQL("delete from BOGEN_OWN where name = ?", new Object[] { name });
+            database.execSQL("delete from BOGEN_OWN where name = ?", new Object[] { currentName });
             // Together with the delete before it, this replaces any earlier row of the same name
             // rather than adding a second one.
             String sql = "insert into BOGEN_OWN";
             sql = sql + " (name, durchmesser, radius, segmente, winkel, sicken, naht, einteilung, abflachung, lage) values";
             sql = sql + " (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 
-            // einteilung is "12" only when cb12 is checked; any other state, including both boxes
-            // unchecked, stores "24". The last two columns are always written as "-1".
-            db.execSQL(sql, new Object[] {
-                    name,
+            // einteilung is "12" only when cb12 is checked; any other state stores "24". The pipe
+            // diameter goes to radius, Hoehe to segmente and Schweif to lage; abflachung is "-1".
+            database.execSQL(sql, new Object[] {
+                    currentName,
                     ((TextView) SchraegStutzen.this.findViewById(R.id.sDurchmWert)).getText().toString(),
-                    ((TextView) SchraegStutzen.this.findViewById(R.id.sRadiusWert)).getText().toString(),
-                    ((TextView) SchraegStutzen.this.findViewById(R.id.sSegmenteWert)).getText().toString(),
+                    ((TextView) SchraegStutzen.this.findViewById(R.id.rohrdurchmesserWert)).getText().toString(),
+                    ((TextView) SchraegStutzen.this.findViewById(R.id.sHoeheWert)).getText().toString(),
                     ((TextView) SchraegStutzen.this.findViewById(R.id.winkelWert)).getText().toString(),
-                    ((TextView) SchraegStutzen.this.findViewById(R.id.sSikkenWert)).getText().toString(),
+                    ((TextView) SchraegStutzen.this.findViewById(R.id.sickeWert)).getText().toString(),
                     ((TextView) SchraegStutzen.this.findViewById(R.id.sZugabeWert)).getText().toString(),
                     ((CheckBox) findViewById(R.id.cb12)).isChecked() ? "12" : "24",
                     "-1",
-                    "-1" });
+                    ((TextView) SchraegStutzen.this.findViewById(R.id.schweifWert)).getText().toString() });
 
             savedToast = Toast.makeText(SchraegStutzen.this, getResources().getString(R.string.savedBogen), Toast.LENGTH_SHORT);
             savedToast.show();
@@ -85,8 +82,7 @@ public class SchraegStutzen extends Activity {
             Bundle bundle = new Bundle();
 
             bundle.putString("Count", ((CheckBox) SchraegStutzen.this.findViewById(R.id.cb12)).isChecked() ? "12" : "24");
-            // Values are passed as the text shown, unparsed; after a keypad edit they carry
-            // leading zeros, e.g. "0150".
+            // Values are passed as the text shown, unparsed.
             bundle.putString("StutzenDurchmesser", ((TextView) SchraegStutzen.this.findViewById(R.id.sDurchmWert)).getText().toString());
             bundle.putString("RohrDurchmesser", ((TextView) SchraegStutzen.this.findViewById(R.id.rohrdurchmesserWert)).getText().toString());
             bundle.putString("Schweif", ((TextView) SchraegStutzen.this.findViewById(R.id.schweifWert)).getText().toString());
@@ -100,47 +96,29 @@ public class SchraegStutzen extends Activity {
     }
 
 	/**
-	 * Posts to a Handler on the calling thread, to run after 100 ms. Only ID 0 has an action; any
-	 * other ID posts a callback that returns without doing anything.
+	 * Posts a SchraegStutzenRunnable to a Handler on the calling thread, to run after 100 ms: ID 0
+	 * calls save() again, any other ID calls cancelOverwrite() again.
 	 */
 	private void threadXX(int ID)
 	{
-		final int myID = ID;
-		Handler handler = new Handler();
-		handler.postDelayed(new Runnable()
-		{
-			public void run()
-			{
-				switch(myID)
-				{
-					case 0 : // save
-						// inSave is read when the callback runs, not when it is posted, so a
-						// change within the 100 ms decides whether save() runs.
-						if(!SchraegStutzen.this.inSave)
-						{
-							SchraegStutzen.this.save();
-						}
-						break;
-				}
-			}
-		}, 100);
+		new Handler().postDelayed(new SchraegStutzenRunnable(this, ID), 100);
 	}
 
 	/**
-	 * Handler for the overwrite dialog's No button. While inSave is set it only posts ID 1, which
-	 * threadXX does not act on. Otherwise it resets both save flags and closes the overwrite
-	 * dialog.
+	 * Handler for the overwrite step. While pendingOverwrite is set it looks again after 100 ms.
+	 * Otherwise, unless the overwrite was declined (recordId -1), it clears both save flags and
+	 * closes the overwrite dialog.
 	 */
-	public final void declineOverwrite()
+	public final void cancelOverwrite()
 	{
-		if (inSave)
+		if (pendingOverwrite)
 			threadXX(1);
-		else if(callerID != -1)
+		else if(recordId != -1)
 		{
-			callerID = 1;
-			inSave = false;
-			inDScan = false;
-			dialogday.dismiss();
+			recordId = 1;
+			pendingOverwrite = false;
+			pendingSave = false;
+			overwriteDialog.dismiss();
 		}
 	}
 
@@ -229,13 +207,13 @@ public class SchraegStutzen extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		SharedPreferences settings = getSharedPreferences("AufrissSettings", 0);
-		Splash.loadSettings(settings, getBaseContext());
+		Splash.applySettings(settings, getBaseContext());
 
 		setContentView(R.layout.s_stutzen);
 
 		this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-		db = this.openOrCreateDatabase("Segmentbogen", MODE_PRIVATE, null);
+		database = this.openOrCreateDatabase("Segmentbogen", MODE_PRIVATE, null);
 
 		PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
 		// FULL_WAKE_LOCK keeps the screen on while it is held; it is acquired as soon as the
@@ -288,14 +266,16 @@ public class SchraegStutzen extends Activity {
 		SharedPreferences settings1 = getSharedPreferences("AufrissSettings", 0);
 
 		// These defaults apply only when the settings hold no value. Winkel below falls back to
-		// "33" when Splash.defaultWinkel is negative; a non-numeric value makes parseInt throw.
+		// "33" when Splash.selectedAngle is negative, and the chosen angle is used only once; a
+		// non-numeric value makes parseInt throw.
 		String sSchweif = settings1.getString("Schweif", "10");
 		String sSicken =  settings1.getString("Sicken", "3");
 		String sNaht =    settings1.getString("Naht", "30");
 
 		((TextView) findViewById(R.id.sDurchmWert)).setText("0");
 		((TextView) findViewById(R.id.rohrdurchmesserWert)).setText("0");
-		((TextView) findViewById(R.id.winkelWert)).setText(((Integer.parseInt(Splash.defaultWinkel) >= 0) ? Splash.defaultWinkel : "33"));
+		((TextView) findViewById(R.id.winkelWert)).setText(((Integer.parseInt(Splash.selectedAngle) >= 0) ? Splash.selectedAngle : "33"));
+		Splash.selectedAngle = "-1";
 		((TextView) findViewById(R.id.schweifWert)).setText(sSchweif);
 		((TextView) findViewById(R.id.sickeWert)).setText(sSicken);
 		((TextView) findViewById(R.id.sZugabeWert)).setText(sNaht);
@@ -333,261 +313,56 @@ public class SchraegStutzen extends Activity {
 	  	saveDialog.setContentView(R.layout.abfrage);
 	  	saveDialog.setTitle(getResources().getString(R.string.saveTemplate));
 
+	  	toast = Toast.makeText(this, R.string.ErrorName, Toast.LENGTH_SHORT);
+
 	  	// Prefills the name field only when the extras carried a name.
 	  	if(oName != null) ((TextView) saveDialog.findViewById(R.id.txtBezeichnung)).setText(oName);
 
-	  	dialogday = new Dialog(SchraegStutzen.this);
-	  	dialogday.setContentView(R.layout.override);
-	  	dialogday.setTitle(getResources().getString(R.string.overwriteDesc));
+	  	overwriteDialog = new Dialog(SchraegStutzen.this);
+	  	overwriteDialog.setContentView(R.layout.override);
+	  	overwriteDialog.setTitle(getResources().getString(R.string.overwriteDesc));
 
-	 	((Button) dialogday.findViewById(R.id.btnYes)).setOnClickListener(new OnClickListener()
-	  	{
-	  		public void onClick(View v)
-	  		{
-	  			SchraegStutzen.this.save();
-	  		}
-	  	});
+	 	((Button) overwriteDialog.findViewById(R.id.btnYes)).setOnClickListener(new SchraegStutzenDialogYesClickListener(this));
 
-	  	((Button) dialogday.findViewById(R.id.bntNo)).setOnClickListener(new OnClickListener()
-	  	{
-	  		public void onClick(View v)
-	  		{
-	  			SchraegStutzen.this.declineOverwrite();
-	  		}
-	  	});
+	  	((Button) overwriteDialog.findViewById(R.id.bntNo)).setOnClickListener(new SchraegStutzenDialogNoClickListener(this));
 
-	  	((Button) saveDialog.findViewById(R.id.bntCancel)).setOnClickListener(new OnClickListener()
-	  	{
-	  		public void onClick(View v)
-	  		{
-	  			SchraegStutzen.this.inSave = false;
-	  			SchraegStutzen.this.inDScan = false;
-	  			newID = -1;
-	  		  	saveDialog.dismiss();
-	  		}
-	  	});
+	  	((Button) saveDialog.findViewById(R.id.bntCancel)).setOnClickListener(new SchraegStutzenNameCancelClickListener(this));
 
-	  	saveDialog.setOnCancelListener(new SatzCancelListener());
-	  	dialogday.setOnCancelListener(new CancelListener());
+	  	saveDialog.setOnCancelListener(new SchraegStutzenNameCancelListener(this));
+	  	overwriteDialog.setOnCancelListener(new SchraegStutzenConfirmCancelListener(this));
 
-	  	((Button) saveDialog.findViewById(R.id.btnOK)).setOnClickListener(new OnClickListener()
-	  	{
-	  		public void onClick(View v)
-	  		{
-	  			SchraegStutzen.this.save();
-	  		}
-	  	});
+	  	((Button) saveDialog.findViewById(R.id.btnOK)).setOnClickListener(new SchraegStutzenSaveNameClickListener(this));
 
-		// This view starts the save flow through CalcClickListener. calcButton, the btnCalc view,
-		// gets rowClickListener further down.
+		// This view starts the save flow through SchraegStutzenCalcClickListener. calcButton, the
+		// btnCalc view, gets rowClickListener further down.
 		Button btnCalc = (Button) findViewById(R.id.buttonSAVE);
 
 	  	AlertDialog.Builder alert = new AlertDialog.Builder(this);
 
 		final AlertDialog alertDialog = alert.create();
 
-		btnCalc.setOnClickListener(new CalcClickListener(alertDialog));
+		btnCalc.setOnClickListener(new SchraegStutzenCalcClickListener(this, alertDialog));
 
 		AlertDialog.Builder alert1 = new AlertDialog.Builder(this);
 		final AlertDialog alertDialog1 = alert1.create();
 
-		rowClickListener = new OnClickListener()
-		{
-			public void onClick(View v)
-			{
-				    // Looks up the tapped row by id to pick its label and current value. If no row
-				    // matches, the keypad keeps the title and digits from its previous use.
-				    for(int i = 0; i < rows.size(); i++)
-					{
-						if(v.getId() == ((TableRow) rows.get(i)).getId())
-						{
-							keypadDialog.setTitle((CharSequence) labels.get(i));
-							setDigits((CharSequence) ((TextView) valueViews.get(i)).getText().toString());
-							break;
-						}
-					}
+		rowClickListener = new SchraegStutzenRowListener(this, alertDialog1);
 
-				   final TextView tvOne = (TextView) keypadDialog.findViewById(R.id.tvOne);
-				   final TextView tvTen = (TextView) keypadDialog.findViewById(R.id.tvTen);
-				   final TextView tvHundred = (TextView) keypadDialog.findViewById(R.id.tvHundred);
-				   final TextView tvThousand = (TextView) keypadDialog.findViewById(R.id.tvThousand);
-
-				    // All keypad listeners below are attached again on each opening, so their
-				    // closures refer to the row that was just tapped.
-				    final View parent = v;
-
-				    // Each opening starts with the ones digit selected.
-				    highlightSelected(tvOne);
-
-				    Runnable runnable = new Runnable()
-				    {
-						public void run()
-						{
-							tvTen.setOnClickListener(new OnClickListener()
-							{
-									public void onClick(View v)
-									{
-										highlightSelected(tvTen);
-									}
-							});
-							tvHundred.setOnClickListener(new OnClickListener()
-							{
-									public void onClick(View v)
-									{
-										highlightSelected(tvHundred);
-									}
-							});
-							tvThousand.setOnClickListener(new OnClickListener()
-							{
-									public void onClick(View v)
-									{
-										highlightSelected(tvThousand);
-									}
-							});
-							tvOne.setOnClickListener(new OnClickListener()
-							{
-									public void onClick(View v)
-									{
-										highlightSelected(tvOne);
-									}
-							});
-						}
-				    };
-				    // run() is called directly, so the digit listeners are set at once on the
-				    // current thread, not posted.
-				    runnable.run();
-
-				    	keypadDialog.findViewById(R.id.inc1).setOnClickListener(new OnClickListener()
-				    	{
-				    			public void onClick(View v)
-				    			{
-				    				incrementDigit(tvOne);
-				    			}
-
-				    	});
-
-				    	keypadDialog.findViewById(R.id.inc2).setOnClickListener(new OnClickListener()
-				    	{
-				    			public void onClick(View v)
-				    			{
-				    				incrementDigit(tvTen);
-				    			}
-
-				    	});
-
-				    	keypadDialog.findViewById(R.id.inc3).setOnClickListener(new OnClickListener()
-				    	{
-				    			public void onClick(View v)
-				    			{
-				    				incrementDigit(tvHundred);
-				    			}
-
-				    	});
-
-				    	keypadDialog.findViewById(R.id.inc4).setOnClickListener(new OnClickListener()
-				    	{
-				    			public void onClick(View v)
-				    			{
-				    				incrementDigit(tvThousand);
-				    			}
-
-				    	});
-
-				    	keypadDialog.findViewById(R.id.dec1).setOnClickListener(new OnClickListener()
-				    	{
-				    			public void onClick(View v)
-				    			{
-				    				decrementDigit(tvOne);
-				    			}
-
-				    	});
-
-				    	keypadDialog.findViewById(R.id.dec2).setOnClickListener(new OnClickListener()
-				    	{
-				    			public void onClick(View v)
-				    			{
-				    				decrementDigit(tvTen);
-				    			}
-
-				    	});
-
-				    	keypadDialog.findViewById(R.id.dec3).setOnClickListener(new OnClickListener()
-				    	{
-				    			public void onClick(View v)
-				    			{
-				    				decrementDigit(tvHundred);
-				    			}
-
-				    	});
-
-				    	keypadDialog.findViewById(R.id.dec4).setOnClickListener(new OnClickListener()
-				    	{
-				    			public void onClick(View v)
-				    			{
-				    				decrementDigit(tvThousand);
-				    			}
-
-				    	});
-
-						keypadDialog.findViewById(R.id.cancel1).setOnClickListener(new OnClickListener() {
-
-						public void onClick(View v) {
-
-						   keypadDialog.dismiss();
-
-						}
-
-						});
-
-
-						// Joins the four digits unchanged, so the stored text keeps its leading
-						// zeros, e.g. "0150".
-						keypadDialog.findViewById(R.id.ok1).setOnClickListener(new OnClickListener() {
-
-						public void onClick(View v) {
-
-						    // assumes the value view's id directly follows its row's id
-						    ((TextView) findViewById(((TableRow) parent).getId() + 1)).setText(tvThousand.getText() + ""+tvHundred.getText() + ""+tvTen.getText() + ""+tvOne.getText());
-
-							keypadDialog.dismiss();
-
-						}
-
-						});
-
-				    keypadDialog.show();
-			}
-	  	};
-
-	  	// Each box unchecks the other, so at most one is checked. Tapping the checked box can
-	  	// leave both unchecked, which save() treats as 24.
-	  	findViewById(R.id.cb12).setOnClickListener(new OnClickListener()
-	  	{
-	  		public void onClick(View v)
-	  		{
-	  			((CheckBox) SchraegStutzen.this.findViewById(R.id.cb24)).setChecked(false);
-	  		}
-	  	});
-
-	  	findViewById(R.id.cb24).setOnClickListener(new OnClickListener()
-	  	{
-	  		public void onClick(View v)
-	  		{
-	  			((CheckBox) SchraegStutzen.this.findViewById(R.id.cb12)).setChecked(false);
-	  		}
-	  	});
+	  	// Each box checks itself and unchecks the other, so exactly one stays checked.
+	  	findViewById(R.id.cb12).setOnClickListener(new Select12ClickListener(this));
+	  	findViewById(R.id.cb24).setOnClickListener(new Select24ClickListener(this));
 
 		for(int i = 0; i < rows.size(); i++)
 		{
 			((TableRow) rows.get(i)).setOnClickListener(rowClickListener);
 		}
 
-        // Shares the row listener, so the lookup loop finds no matching row for this view.
+        // Shares the row listener, which takes this view to its calculate branch.
         calcButton.setOnClickListener(rowClickListener);
 
-		// isLic is true when Splash.isLicensed is false. The first row is then disabled, its value
+		// isLic is true when Splash.fullVersion is false. The first row is then disabled, its value
 		// is fixed at "120", and the Demo label is shown.
-		boolean isLic = !Splash.isLicensed;
+		boolean isLic = !Splash.fullVersion;
 
 		if(isLic)
 		{
@@ -597,51 +372,4 @@ public class SchraegStutzen extends Activity {
 			((TextView) findViewById(R.id.Demo)).setVisibility(View.VISIBLE);
 		}
 	}
-
-	/**
-	 * Back or an outside tap on the save dialog clears only inSave. inDScan stays set.
-	 */
-	class SatzCancelListener implements OnCancelListener
-	{
-		public void onCancel(DialogInterface arg0)
-		{
-			SchraegStutzen.this.inSave = false;
-		}
-	}
-
-	class CalcClickListener implements OnClickListener
-	{
-		private Dialog alertDialog;
-
-		public CalcClickListener(AlertDialog alertDialog)
-		{
-			this.alertDialog = alertDialog;
-		}
-		/**
-		 * Both flags are set before save() is called, so the save takes the deferred threadXX path
-		 * rather than running at once.
-		 */
-		public void onClick(View v)
-		{
-			SchraegStutzen.this.inSave = true;
-			SchraegStutzen.this.inDScan = true;
-
-			SchraegStutzen.this.save();
-		}
-	}
-
-	/**
-	 * Cancelling the overwrite dialog clears both flags and sets newID to 1. The save dialog's
-	 * Cancel button sets newID to -1 instead.
-	 */
-	class CancelListener implements OnCancelListener
-	{
-		public void onCancel(DialogInterface arg0)
-		{
-		  	SchraegStutzen.this.newID = 1;
-		  	SchraegStutzen.this.inSave = false;
-		  	SchraegStutzen.this.inDScan = false;
-		}
-	}
-
 }

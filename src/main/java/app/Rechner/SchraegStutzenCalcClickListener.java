@@ -2,7 +2,6 @@ package app.Rechner;
 
 import android.app.AlertDialog;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 /**
@@ -15,19 +14,11 @@ final class SchraegStutzenCalcClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View clickedView) {
         // The numeric fields go through Integer.parseInt, which throws on empty text. A zero in
-        // any of them shows ErrorEmpty. The flattening strength is required only while
-        // ABFLACHEN_YES is checked.
+        // any of them shows ErrorEmpty, as on the calculate button.
         if (
                 Integer.parseInt((String) ((TextView) this.stutzen.findViewById(R.id.winkelWert)).getText()) == 0
                 || Integer.parseInt((String) ((TextView) this.stutzen.findViewById(R.id.sDurchmWert)).getText()) == 0
-                || Integer.parseInt((String) ((TextView) this.stutzen.findViewById(R.id.sRadiusWert)).getText()) == 0
-                || Integer.parseInt((String) ((TextView) this.stutzen.findViewById(R.id.sSegmenteWert)).getText()) == 0
-                || ((TextView) this.stutzen.findViewById(R.id.sSikkenWert)).getText() == ""
-                || ((TextView) this.stutzen.findViewById(R.id.sZugabeWert)).getText() == ""
-                || (
-                    ((CheckBox) this.stutzen.findViewById(R.id.ABFLACHEN_YES)).isChecked()
-                    && Integer.parseInt((String) ((TextView) this.stutzen.findViewById(R.id.sSTAERKEDERABFLACHUNG)).getText()) == 0
-                )
+                || Integer.parseInt((String) ((TextView) this.stutzen.findViewById(R.id.rohrdurchmesserWert)).getText()) == 0
         ) {
             this.dialog.setMessage(this.stutzen.getString(R.string.ErrorEmpty));
             this.dialog.setButton("OK", new SchraegStutzenCalcErrorDismissListener(this));

@@ -104,6 +104,7 @@ public class Splash extends Activity {
         angleDialog.findViewById(R.id.cbWinkelGenau).setOnClickListener(new SelectExactAngleListener(this));
         angleDialog.findViewById(R.id.cbWinkelGerundet).setOnClickListener(new SelectRoundedAngleListener(this));
         angleDialog.findViewById(R.id.btnWinkelCancel).setOnClickListener(new DismissListener(this));
+        angleDialog.findViewById(R.id.btnWinkelStutzen).setOnClickListener(new OpenSchraegStutzenListener(this));
 
         //Voreinstellungen
         defaultsDialog = new Dialog(this);

@@ -63,7 +63,7 @@ public class Stutzen extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		// Lade globale Daten
-		Splash.loadSettings(
+		Splash.applySettings(
 				getSharedPreferences("AufrissSettings", Activity.MODE_PRIVATE),
 				getBaseContext());
 
@@ -167,6 +167,8 @@ public class Stutzen extends Activity {
 		saveDialog = new Dialog(this);
 		saveDialog.setContentView(R.layout.abfrage);
 		saveDialog.setTitle(getResources().getString(R.string.saveTemplate));
+
+		toast = Toast.makeText(this, R.string.ErrorName, Toast.LENGTH_SHORT);
 
 		// A name passed in the intent is filled into the save dialog in advance, so saving again
 		// defaults to the same entry.
@@ -351,7 +353,8 @@ public class Stutzen extends Activity {
 					new Object[] { currentName });
 
 			// The column list and the ten placeholders must stay in the same order as the argument
-			// array below. Abflachung and lage are always stored as "-1".
+			// array below. The pipe diameter goes to radius, Hoehe to segmente, the fixed 90 degrees
+			// to winkel and Schweif to lage; abflachung is always stored as "-1".
 			String sql = "insert into " + "BOGEN_OWN";
 			sql += " (name, durchmesser, radius, segmente, winkel, sicken, naht, einteilung, abflachung, lage) values";
 			sql += " (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
@@ -360,20 +363,20 @@ public class Stutzen extends Activity {
 					currentName,
 					((TextView) findViewById(R.id.sDurchmWert)).getText()
 							.toString(),
-					((TextView) findViewById(R.id.sRadiusWert)).getText()
+					((TextView) findViewById(R.id.rohrdurchmesserWert)).getText()
 							.toString(),
-					((TextView) findViewById(R.id.sSegmenteWert)).getText()
+					((TextView) findViewById(R.id.sHoeheWert)).getText()
 							.toString(),
-					((TextView) findViewById(R.id.sWinkelWert)).getText()
-							.toString(),
-					((TextView) findViewById(R.id.sSikkenWert)).getText()
+					"90",
+					((TextView) findViewById(R.id.sickeWert)).getText()
 							.toString(),
 					((TextView) findViewById(R.id.sZugabeWert)).getText()
 							.toString(),
 					(((CheckBox) findViewById(R.id.cb12)).isChecked() ? "12"
 							: "24"),
 					"-1",
-					"-1" });
+					((TextView) findViewById(R.id.schweifWert)).getText()
+							.toString() });
 
 			String insertTxt = getResources().getString(R.string.savedBogen);
 
@@ -384,7 +387,7 @@ public class Stutzen extends Activity {
 			savedToast.show();
 			saveDialog.dismiss();
 
-			Intent i = new Intent(this, bogenAusgabe.class);
+			Intent i = new Intent(this, StutzenAusgabe.class);
 
 			Bundle b = new Bundle();
 
@@ -397,26 +400,21 @@ public class Stutzen extends Activity {
 				einteilung = "24";
 
 			b.putString("Count", einteilung);
-			b.putString("Durchmesser",
+			b.putString("StutzenDurchmesser",
 					((TextView) findViewById(R.id.sDurchmWert)).getText()
 							.toString());
-			b.putString("Radius",
-					((TextView) findViewById(R.id.sRadiusWert)).getText()
+			b.putString("RohrDurchmesser",
+					((TextView) findViewById(R.id.rohrdurchmesserWert)).getText()
 							.toString());
-			b.putString("Segmente",
-					((TextView) findViewById(R.id.sSegmenteWert)).getText()
+			b.putString("Schweif",
+					((TextView) findViewById(R.id.schweifWert)).getText()
 							.toString());
 			b.putString("Sikken",
-					((TextView) findViewById(R.id.sSikkenWert)).getText()
-							.toString());
-			b.putString("Winkel",
-					((TextView) findViewById(R.id.sWinkelWert)).getText()
+					((TextView) findViewById(R.id.sickeWert)).getText()
 							.toString());
 			b.putString("Zugabe",
 					((TextView) findViewById(R.id.sZugabeWert)).getText()
 							.toString());
-			b.putString("Staerke", "-1");
-			b.putString("Lage", "-1");
 			b.putString("Hoehe",
 					((TextView) findViewById(R.id.sHoeheWert)).getText()
 							.toString());

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Plus-tens button: passes the tens cell of the pad to highlightSelectedCell.
+ * Plus-tens button: passes the tens cell of the pad to incrementDigit.
  */
 final class PlusTenListener3 implements View.OnClickListener {
 
@@ -17,6 +17,6 @@ final class PlusTenListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         TextView t = (TextView) this.host.host.popupDialog.findViewById(R.id.tvTen);
-        this.host.host.highlightSelectedCell(t);
+        this.host.host.incrementDigit(t);
     }
 }

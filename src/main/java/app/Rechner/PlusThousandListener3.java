@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Plus-thousands button: passes the thousands cell of the pad to highlightSelectedCell.
+ * Plus-thousands button: passes the thousands cell of the pad to incrementDigit.
  */
 final class PlusThousandListener3 implements View.OnClickListener {
 
@@ -17,6 +17,6 @@ final class PlusThousandListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         TextView t = (TextView) this.host.host.popupDialog.findViewById(R.id.tvThousand);
-        this.host.host.highlightSelectedCell(t);
+        this.host.host.incrementDigit(t);
     }
 }

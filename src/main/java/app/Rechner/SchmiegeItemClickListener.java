@@ -27,15 +27,15 @@ final class SchmiegeItemClickListener implements View.OnClickListener {
             PartRecord partRecord = new PartRecord(adapter.cursor, "Schmiege");
             adapter.cursor.moveToPosition(savedPosition);
             Bundle bundle = new Bundle();
-            bundle.putString("durchmesser", partRecord.getDurchmesser());
-            bundle.putString("hoehe", partRecord.getHoehe());
-            bundle.putString("winkel", partRecord.getWinkel());
-            bundle.putString("sicken", partRecord.getSicken());
-            bundle.putString("naht", partRecord.getNaht());
-            bundle.putString("einteilung", partRecord.getEinteilung());
-            bundle.putString("name", partRecord.getName());
+            bundle.putString("durchmesser", partRecord.diameter());
+            bundle.putString("hoehe", partRecord.height());
+            bundle.putString("winkel", partRecord.angle());
+            bundle.putString("sicken", partRecord.ribs());
+            bundle.putString("naht", partRecord.seam());
+            bundle.putString("einteilung", partRecord.division());
+            bundle.putString("name", partRecord.name());
             intent.putExtras(bundle);
-            adapter.splash.onTemplateOpened();
+            adapter.splash.prepareLaunch();
             adapter.context.startActivity(intent);
         }
     }

@@ -136,7 +136,9 @@ public class Splash extends Activity {
         schmiegeAltAdapter.setViewBinder(new SchmiegeAltBinder(this));
         schmiegeAltDialog = listDialog(schmiegeAltAdapter);
         bogenDialog = listDialog(null);
-        schmiegeDialog = listDialog(null);
+        schmiegeDialog = listDialog(new SchmiegeCursorAdapter(this, schmiegeCursor, new String[]{"name"}, new int[]{R.id.label}, database, this));
+        ((ListView)schmiegeAltDialog.findViewById(R.id.list)).setOnItemClickListener(new SchmiegeAltOpenListener(this));
+        angleDialog.findViewById(R.id.btnWinkelSchmiege).setOnClickListener(new OpenSchmiegeListener(this));
 
         //Menü
         this.findViewById(R.id.row_bogenwinkel).setOnClickListener(new ShowBogenSchmiegeListener(this));

@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class schmiege extends Activity {
 	View.OnClickListener rowClickListener;
-	View clickedView;
+	View container;
 	List rows, values;
 	String templateName;
 	Dialog popupDialog, saveDialog, overwriteDialog;
@@ -222,10 +222,10 @@ public class schmiege extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		this.setContentView(R.layout.schmiege);
 		final SharedPreferences prefs = getSharedPreferences("AufrissSettings",
 				0);
 		Splash.applySettings(prefs, this.getBaseContext());
+		this.setContentView(R.layout.schmiege);
 		this.setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		// Do not let the screen go to sleep
 		final PowerManager.WakeLock wake = ((PowerManager) getSystemService(Context.POWER_SERVICE))
@@ -271,14 +271,14 @@ public class schmiege extends Activity {
 		// txtWinkel holds the SchmiegeHoehe preference and fills the height field.
 		String txtWinkel = preferences.getString("SchmiegeHoehe", "0");
 		((TextView) findViewById(R.id.sSchmiegeDurchmWert)).setText("0");
-		((TextView) findViewById(R.id.sSchmiegeWinkelWert)).setText("" + (Integer.parseInt(Splash.presetWinkel) >= 0 ? Splash.presetWinkel : univWinkel));
+		((TextView) findViewById(R.id.sSchmiegeWinkelWert)).setText("" + (Integer.parseInt(Splash.selectedAngle) >= 0 ? Splash.selectedAngle : univWinkel));
 		((TextView) findViewById(R.id.sSchmiegeSikkenWert)).setText(univSicken);
 		((TextView) findViewById(R.id.sSchmiegeHoeheAt)).setText(txtWinkel);
 		((TextView) findViewById(R.id.sSchmiegeZugabeWert)).setText(univerzugabe);
 		
 		// The preset applies to one opening only; after the reset to -1, the next start uses the
 		// SchmiegeWinkel preference.
-		Splash.presetWinkel="-1";
+		Splash.selectedAngle="-1";
 		// Daten fuer einen gespeicherten Bogen will hervorholen
 		Bundle params = getIntent().getExtras();
 		// When opened from a stored template, its values replace the defaults. einteilung must be
@@ -312,6 +312,7 @@ public class schmiege extends Activity {
 			((TextView) saveDialog.findViewById(R.id.txtBezeichnung))
 					.setText(templateName);
 		}
+		emptyToast = Toast.makeText(this, R.string.ErrorName, Toast.LENGTH_SHORT);
 		overwriteDialog = new Dialog(this);
 		overwriteDialog.setContentView(R.layout.override);
 		overwriteDialog.setTitle(getResources().getString(R.string.overwriteDesc));

@@ -27,19 +27,19 @@ final class BogenItemClickListener implements View.OnClickListener {
             PartRecord partRecord = new PartRecord(adapter.cursor, "Bogen");
             adapter.cursor.moveToPosition(savedPosition);
             Bundle bundle = new Bundle();
-            bundle.putString("durchmesser", partRecord.getDurchmesser());
-            bundle.putString("radius", partRecord.getRadius());
-            bundle.putString("segmente", partRecord.getSegmente());
-            bundle.putString("winkel", partRecord.getWinkel());
-            bundle.putString("sicken", partRecord.getSicken());
-            bundle.putString("naht", partRecord.getNaht());
-            bundle.putString("einteilung", partRecord.getEinteilung());
-            bundle.putString("abflachung", partRecord.getAbflachung());
-            bundle.putString("lage", partRecord.getLage());
-            bundle.putString("name", partRecord.getName());
+            bundle.putString("durchmesser", partRecord.diameter());
+            bundle.putString("radius", partRecord.radius());
+            bundle.putString("segmente", partRecord.segments());
+            bundle.putString("winkel", partRecord.angle());
+            bundle.putString("sicken", partRecord.ribs());
+            bundle.putString("naht", partRecord.seam());
+            bundle.putString("einteilung", partRecord.division());
+            bundle.putString("abflachung", partRecord.flattening());
+            bundle.putString("lage", partRecord.position());
+            bundle.putString("name", partRecord.name());
             intent.putExtras(bundle);
             // Splash is notified before the new screen starts.
-            adapter.splash.onTemplateOpened();
+            adapter.splash.prepareLaunch();
 
             adapter.context.startActivity(intent);
         }

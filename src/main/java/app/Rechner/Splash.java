@@ -135,7 +135,9 @@ public class Splash extends Activity {
         SimpleCursorAdapter schmiegeAltAdapter = new SimpleCursorAdapter(this, android.R.layout.simple_list_item_1, schmiegeAltCursor, new String[]{"name"}, new int[]{android.R.id.text1});
         schmiegeAltAdapter.setViewBinder(new SchmiegeAltBinder(this));
         schmiegeAltDialog = listDialog(schmiegeAltAdapter);
-        bogenDialog = listDialog(null);
+        bogenDialog = listDialog(new BogenCursorAdapter(this, bogenCursor, new String[]{"name"}, new int[]{R.id.label}, database, this));
+        ((ListView)bogenAltDialog.findViewById(R.id.list)).setOnItemClickListener(new BogenOpenListener(this));
+        angleDialog.findViewById(R.id.btnWinkelBogen).setOnClickListener(new OpenBogenListener(this));
         schmiegeDialog = listDialog(null);
 
         //Menü

@@ -224,6 +224,7 @@ public class bogen extends Activity {
         {
             ((TextView)saveDialog.findViewById(R.id.txtBezeichnung)).setText(templateName);	//Bezeichnung vorbelegen, wenn ein gespeicherter Bogen bearbeitet wird
         }
+        infoToast = Toast.makeText(this, R.string.ErrorName, Toast.LENGTH_SHORT);		//Hinweis bei leerem oder zu langem Namen
 
         overwriteDialog = new Dialog(this);
         overwriteDialog.setContentView(R.layout.override);
@@ -257,7 +258,7 @@ public class bogen extends Activity {
         calcButton.setOnClickListener(rowClickListener);
 
         //Demoversion: Durchmesser ist fest vorgegeben
-        if(!Splash.isFullVersion){
+        if(!Splash.fullVersion){
             ((TableRow)rows.get(0)).setEnabled(false);
             ((TextView)values.get(0)).setText("120");
             ((TextView)this.findViewById(R.id.Demo)).setVisibility(View.VISIBLE);

@@ -18,16 +18,12 @@ final class FunnelValidateListener implements OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		// Angle, diameter, radius and segments must be nonzero integers, else parseInt throws or
-		// the error shows. The Abflachung strength counts only while ABFLACHEN_YES is checked.
-		if ((Integer.parseInt((String) ((TextView) owner.findViewById(R.id.sWinkelWert)).getText()) == 0)
-				|| (Integer.parseInt((String) ((TextView) owner.findViewById(R.id.sDurchmWert)).getText()) == 0)
-				|| (Integer.parseInt((String) ((TextView) owner.findViewById(R.id.sRadiusWert)).getText()) == 0)
-				|| (Integer.parseInt((String) ((TextView) owner.findViewById(R.id.sSegmenteWert)).getText()) == 0)
-				|| (((TextView) owner.findViewById(R.id.sSikkenWert)).getText() == "")
-				|| (((TextView) owner.findViewById(R.id.sZugabeWert)).getText() == "")
-				|| (((CheckBox) owner.findViewById(R.id.ABFLACHEN_YES)).isChecked() && (Integer
-						.parseInt((String) ((TextView) owner.findViewById(R.id.sSTAERKEDERABFLACHUNG)).getText()) == 0))) {
+		// The calc button's check: small and large diameter, height and parts must be nonzero
+		// integers, else parseInt throws or the error shows.
+		if ((Integer.parseInt((String) ((TextView) owner.findViewById(R.id.sDurchmkleinWert)).getText()) == 0)
+				|| (Integer.parseInt((String) ((TextView) owner.findViewById(R.id.durchmessergrossWert)).getText()) == 0)
+				|| (Integer.parseInt((String) ((TextView) owner.findViewById(R.id.hoeheWert)).getText()) == 0)
+				|| (Integer.parseInt((String) ((TextView) owner.findViewById(R.id.teileWert)).getText()) == 0)) {
 
 			dialog.setMessage(owner.getString(R.string.ErrorEmpty));
 			// The same dialog is reused, so message and button are set on every show.

@@ -17,9 +17,9 @@ final class FunnelValidateListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Four numeric fields must parse to non-zero, and non-integer text throws
-        // NumberFormatException. sSTAERKEDERABFLACHUNG is read only while ABFLACHEN_YES is ticked.
-        if (Integer.parseInt((String) ((TextView)this.owner.findViewById(R.id.sWinkelWert)).getText()) != 0 && Integer.parseInt((String) ((TextView)this.owner.findViewById(R.id.sDurchmWert)).getText()) != 0 && Integer.parseInt((String) ((TextView)this.owner.findViewById(R.id.sRadiusWert)).getText()) != 0 && Integer.parseInt((String) ((TextView)this.owner.findViewById(R.id.sSegmenteWert)).getText()) != 0 && ((TextView)this.owner.findViewById(R.id.sSikkenWert)).getText() != "" && ((TextView)this.owner.findViewById(R.id.sZugabeWert)).getText() != "" && (!((CheckBox)this.owner.findViewById(R.id.ABFLACHEN_YES)).isChecked() || Integer.parseInt((String) ((TextView)this.owner.findViewById(R.id.sSTAERKEDERABFLACHUNG)).getText()) != 0)) {
+        // The calc button's check: small and large diameter and height must parse to non-zero,
+        // and non-integer text throws NumberFormatException.
+        if (Integer.parseInt((String) ((TextView)this.owner.findViewById(R.id.sDurchmkleinWert)).getText()) != 0 && Integer.parseInt((String) ((TextView)this.owner.findViewById(R.id.durchmessergrossWert)).getText()) != 0 && Integer.parseInt((String) ((TextView)this.owner.findViewById(R.id.hoeheWert)).getText()) != 0) {
             // saving is raised before the save dialog shows.
             this.owner.saving = true;
             this.owner.saveDialog.show();

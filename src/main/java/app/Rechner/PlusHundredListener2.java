@@ -15,10 +15,10 @@ final class PlusHundredListener2 implements OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 
-		// Passes the hundreds digit field of the open keypad to selectDigit.
+		// Passes the hundreds digit field of the open keypad to increment.
 		final TextView digit = (TextView) owner.owner.keypadDialog.findViewById(R.id.tvHundred);
 
-		owner.owner.selectDigit(digit);
+		owner.owner.increment(digit);
 
 	}
 

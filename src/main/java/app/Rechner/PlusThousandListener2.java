@@ -15,9 +15,9 @@ final class PlusThousandListener2 implements OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 
-		// Passes the thousands digit field of the open keypad to selectDigit.
+		// Passes the thousands digit field of the open keypad to increment.
 		final TextView digit = (TextView) owner.owner.keypadDialog.findViewById(R.id.tvThousand);
-		owner.owner.selectDigit(digit);
+		owner.owner.increment(digit);
 
 	}
 

@@ -37,10 +37,10 @@ public class Trichter extends Activity {
 
 	Dialog keypadDialog;
 
-	List prompts;
-	List rows;
-	List values;
-	int selectedRow;
+	List<String> prompts;
+	List<TableRow> rows;
+	List<TextView> values;
+	int lastIndex;
 	int state;
 	String templateName;
 	TextView calcButton;
@@ -55,7 +55,7 @@ public class Trichter extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		SharedPreferences settings = getSharedPreferences("AufrissSettings", 0);
-		Splash.loadSettings(settings, this.getBaseContext());
+		Splash.applySettings(settings, this.getBaseContext());
 		setContentView(R.layout.trichter);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		database = this.openOrCreateDatabase("Segmentbogen",MODE_PRIVATE, null);
@@ -111,7 +111,7 @@ public class Trichter extends Activity {
 		((TextView) findViewById(R.id.sZugabeWert)).setText("30");
 		((TextView) findViewById(R.id.teileWert)).setText("1");
 
-		Splash.selectedId = "-1";
+		Splash.selectedAngle = "-1";
 		Bundle bundle = this.getIntent().getExtras();
 		// Extras replace six fields by position, with the keys as written. For example, "segmente"
 		// fills the height field and "winkel" fills the large-sicke field. The part-count field
@@ -138,6 +138,8 @@ public class Trichter extends Activity {
 					.setText(templateName);
 		}
 		
+		toast = Toast.makeText(this, R.string.ErrorName, Toast.LENGTH_SHORT);
+
 		overwriteDialog = new Dialog(this);
 		overwriteDialog.setContentView(R.layout.override);
 		overwriteDialog.setTitle(this.getResources().getString(R.string.overwriteDesc));
@@ -189,24 +191,7 @@ public class Trichter extends Activity {
 				return;
 			}
 			String lageString = "-1";
-			String abflachungString = "";
-			// The first checked position box, tested from 1 to 4, wins. If none is checked, the
-			// position stays "-1" while the strength text is still saved.
-			if (((CheckBox) findViewById(R.id.ABFLACHEN_YES)).isChecked()) {
-				if (((CheckBox) findViewById(R.id.Lage_1)).isChecked()) {
-					lageString = "1";
-				} else if (((CheckBox) findViewById(R.id.Lage_2)).isChecked()) {
-					lageString = "2";
-				} else if (((CheckBox) findViewById(R.id.Lage_3)).isChecked()) {
-					lageString = "3";
-				} else if (((CheckBox) findViewById(R.id.Lage_4)).isChecked()) {
-					lageString = "4";
-				}
-				abflachungString = ((TextView) findViewById(R.id.sSTAERKEDERABFLACHUNG)).getText().toString();
-			} else {
-				lageString = "-1";
-				abflachungString = "-1";
-			}
+			String abflachungString = "-1";
 
 			// Deleting by name before inserting makes saving replace any row with that name rather
 			// than add a second one.
@@ -219,13 +204,13 @@ public class Trichter extends Activity {
 
 			database.execSQL(sql, new Object[] {
 					bogenName,
-					((TextView) findViewById(R.id.sDurchmWert)).getText().toString(),
-					((TextView) findViewById(R.id.sRadiusWert)).getText().toString(),
-					((TextView) findViewById(R.id.sSegmenteWert)).getText().toString(),
-					((TextView) findViewById(R.id.sWinkelWert)).getText().toString(),
-					((TextView) findViewById(R.id.sSikkenWert)).getText().toString(),
+					((TextView) findViewById(R.id.sDurchmkleinWert)).getText().toString(),
+					((TextView) findViewById(R.id.durchmessergrossWert)).getText().toString(),
+					((TextView) findViewById(R.id.hoeheWert)).getText().toString(),
+					((TextView) findViewById(R.id.sickegrossWert)).getText().toString(),
+					((TextView) findViewById(R.id.sickekleinWert)).getText().toString(),
 					((TextView) findViewById(R.id.sZugabeWert)).getText().toString(),
-					((CheckBox) findViewById(R.id.cb12)).isChecked() ? "12" : "24",
+					((TextView) findViewById(R.id.teileWert)).getText().toString(),
 					abflachungString,
 					lageString });
 			savedToast = Toast.makeText(this,
@@ -234,20 +219,8 @@ public class Trichter extends Activity {
 			savedToast.show();
 			saveDialog.dismiss();
 
-			// The output screen gets the same strings that were just written to the table.
-			Intent myIntent = new Intent(this, bogenAusgabe.class);
-			Bundle b = new Bundle();
-			b.putString("Count", ((CheckBox) findViewById(R.id.cb12)).isChecked() ? "12" : "24");
-			b.putString("Durchmesser", ((TextView) findViewById(R.id.sDurchmWert)).getText().toString());
-			b.putString("Radius", ((TextView) findViewById(R.id.sRadiusWert)).getText().toString());
-			b.putString("Segmente", ((TextView) findViewById(R.id.sSegmenteWert)).getText().toString());
-			b.putString("Sikken", ((TextView) findViewById(R.id.sSikkenWert)).getText().toString());
-			b.putString("Winkel", ((TextView) findViewById(R.id.sWinkelWert)).getText().toString());
-			b.putString("Zugabe", ((TextView) findViewById(R.id.sZugabeWert)).getText().toString());
-			b.putString("Staerke", abflachungString);
-			b.putString("Lage", lageString);
-			myIntent.putExtras(b);
-			startActivity(myIntent);
+			// The output screen opens as the calc button opens it, with the values just written.
+			clickListener.onClick(calcButton);
 		}
 	}
 

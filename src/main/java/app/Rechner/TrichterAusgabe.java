@@ -45,7 +45,7 @@ public class TrichterAusgabe extends Activity {
 			}
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
 			SharedPreferences settings = getSharedPreferences("AufrissSettings", 0);
-			Splash.loadSettings(settings, this.getBaseContext());
+			Splash.applySettings(settings, this.getBaseContext());
 			setContentView(R.layout.trichter_ausgabe);
 			PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
 			WakeLock wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Tag");

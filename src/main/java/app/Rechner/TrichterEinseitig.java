@@ -29,8 +29,10 @@ import java.util.List;
  */
 public class TrichterEinseitig extends Activity {
 	Dialog popupDialog, saveDialog, overrideDialog;
-	View contentView;
-	List labels, rows, valueViews;
+	View view;
+	List<String> labels;
+	List<TableRow> rows;
+	List<TextView> valueViews;
 	Toast toast, spareToast;
 	int spare;
 	View.OnClickListener rowClickListener;
@@ -59,25 +61,9 @@ public class TrichterEinseitig extends Activity {
 		if(saving)
 			runDelayed(0);
 		else if (state != -1) {
-			// A value of "-1" means no flattening. If flattening is on but no Lage box is checked,
-			// lage also stays "-1".
+			// A value of "-1" means no flattening; a funnel has none.
 			String lage = "-1";
-			String staerke;
-			// Only the first checked Lage box counts, tested in order 1 to 4.
-			if (((CheckBox) this.findViewById(R.id.ABFLACHEN_YES)).isChecked()) {
-				if (((CheckBox) this.findViewById(R.id.Lage_1)).isChecked())
-					lage = "1";
-				else if (((CheckBox) this.findViewById(R.id.Lage_2)).isChecked())
-					lage = "2";
-				else if (((CheckBox) this.findViewById(R.id.Lage_3)).isChecked())
-					lage = "3";
-				else if (((CheckBox) this.findViewById(R.id.Lage_4)).isChecked())
-					lage = "4";
-				staerke = ((TextView) this.findViewById(R.id.sSTAERKEDERABFLACHUNG)).getText().toString();
-			} else {
-				lage = "-1";
-				staerke = "-1";
-			}
+			String staerke = "-1";
 
 			// The row with the same name is deleted first, so the insert replaces an existing
 			// entry instead of adding a second one.
@@ -86,20 +72,15 @@ public class TrichterEinseitig extends Activity {
 			String sql = "insert into" + " BOGEN_OWN";
 			sql += " (name, durchmesser, radius, segmente, winkel, sicken, naht, einteilung, abflachung, lage) values";
 			sql = sql + " (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-			// einteilung is "12" when cb12 is checked and "24" otherwise. The "Count" extra below
-			// uses the same rule.
-			String out = "24";
-			if (((CheckBox) this.findViewById(R.id.cb12)).isChecked())
-				out = "12";
 			database.execSQL(sql, new Object[] {
 					currentName,
-					((TextView) this.findViewById(R.id.sDurchmWert)).getText().toString(),
-					((TextView) this.findViewById(R.id.sRadiusWert)).getText().toString(),
-					((TextView) this.findViewById(R.id.sSegmenteWert)).getText().toString(),
-					((TextView) this.findViewById(R.id.sWinkelWert)).getText().toString(),
-					((TextView) this.findViewById(R.id.sSikkenWert)).getText().toString(),
+					((TextView) this.findViewById(R.id.sDurchmkleinWert)).getText().toString(),
+					((TextView) this.findViewById(R.id.durchmessergrossWert)).getText().toString(),
+					((TextView) this.findViewById(R.id.hoeheWert)).getText().toString(),
+					((TextView) this.findViewById(R.id.sickegrossWert)).getText().toString(),
+					((TextView) this.findViewById(R.id.sickekleinWert)).getText().toString(),
 					((TextView) this.findViewById(R.id.sZugabeWert)).getText().toString(),
-					out,
+					"-1",
 					staerke,
 					lage });
 
@@ -107,21 +88,8 @@ public class TrichterEinseitig extends Activity {
 			toast.show();
 			saveDialog.dismiss();
 
-			// The extra keys must match the ones the result screen reads. Each value is the view
-			// text as shown, with no parsing.
-			Intent in = new Intent(this, TrichterEinseitigAusgabe.class);
-			Bundle b = new Bundle();
-			b.putString("Count", ((CheckBox) this.findViewById(R.id.cb12)).isChecked() ? "12" : "24");
-			b.putString("Durchmesser", ((TextView) this.findViewById(R.id.sDurchmWert)).getText().toString());
-			b.putString("Radius", ((TextView) this.findViewById(R.id.sRadiusWert)).getText().toString());
-			b.putString("Segmente", ((TextView) this.findViewById(R.id.sSegmenteWert)).getText().toString());
-			b.putString("Sikken", ((TextView) this.findViewById(R.id.sSikkenWert)).getText().toString());
-			b.putString("Winkel", ((TextView) this.findViewById(R.id.sWinkelWert)).getText().toString());
-			b.putString("Zugabe", ((TextView) this.findViewById(R.id.sZugabeWert)).getText().toString());
-			b.putString("Staerke", staerke);
-			b.putString("Lage", lage);
-			in.putExtras(b);
-			startActivity(in);
+			// The result screen opens as the calc button opens it.
+			rowClickListener.onClick(calcButton);
 		}
 	}
 
@@ -220,7 +188,7 @@ public class TrichterEinseitig extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		SharedPreferences pref = getSharedPreferences("AufrissSettings", Activity.MODE_PRIVATE);
-		Splash.loadSettings(pref, getBaseContext());
+		Splash.applySettings(pref, getBaseContext());
 
 		setContentView(R.layout.e_trichter);
 
@@ -288,7 +256,7 @@ public class TrichterEinseitig extends Activity {
         t6.setText("0");
 
 		// State Wert setzen
-		Splash.currentState = "-1";
+		Splash.selectedAngle = "-1";
 		
 		// Werte evtl. aus Intent
 		Bundle extras = getIntent().getExtras();
@@ -310,6 +278,8 @@ public class TrichterEinseitig extends Activity {
 		// Pre-fills the name field with the name of the loaded entry.
 		if(templateName!=null)
 			((TextView)saveDialog.findViewById(R.id.txtBezeichnung)).setText(templateName);
+
+		spareToast = Toast.makeText(this, R.string.ErrorName, Toast.LENGTH_SHORT);
 
 		overrideDialog = new Dialog(this);
 		overrideDialog.setContentView(R.layout.override);
@@ -338,7 +308,7 @@ public class TrichterEinseitig extends Activity {
 		
 		// This runs after the extras are applied, so without a licence the first row is locked at
 		// 120 even when an entry was loaded.
-		boolean Demo=!Splash.isLicensed;
+		boolean Demo=!Splash.fullVersion;
 		if(Demo){
 			((TableRow) rows.get(0)).setEnabled(false);
 			((TextView) valueViews.get(0)).setText("120");

@@ -17,9 +17,9 @@ final class TransitionValidateListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Four numeric fields must parse to non-zero, and non-integer text throws
-        // NumberFormatException. sSTAERKEDERABFLACHUNG is read only while ABFLACHEN_YES is ticked.
-        if (Integer.parseInt((String) ((TextView) this.owner.findViewById(R.id.sWinkelWert)).getText()) != 0 && Integer.parseInt((String) ((TextView) this.owner.findViewById(R.id.sDurchmWert)).getText()) != 0 && Integer.parseInt((String) ((TextView) this.owner.findViewById(R.id.sRadiusWert)).getText()) != 0 && Integer.parseInt((String) ((TextView) this.owner.findViewById(R.id.sSegmenteWert)).getText()) != 0 && ((TextView) this.owner.findViewById(R.id.sSikkenWert)).getText() != "" && ((TextView) this.owner.findViewById(R.id.sZugabeWert)).getText() != "" && (!((CheckBox) this.owner.findViewById(R.id.ABFLACHEN_YES)).isChecked() || Integer.parseInt((String) ((TextView) this.owner.findViewById(R.id.sSTAERKEDERABFLACHUNG)).getText()) != 0)) {
+        // The same check as the calculate button: all nine fields must parse to non-zero, and
+        // non-integer text throws NumberFormatException.
+        if (Integer.parseInt((String) ((TextView) this.owner.findViewById(R.id.sDurchmkleinWert)).getText()) != 0 && Integer.parseInt((String) ((TextView) this.owner.findViewById(R.id.breiteWert)).getText()) != 0 && Integer.parseInt((String) ((TextView) this.owner.findViewById(R.id.laengeWert)).getText()) != 0 && Integer.parseInt((String) ((TextView) this.owner.findViewById(R.id.hoeheWert)).getText()) != 0 && Integer.parseInt((String) ((TextView) this.owner.findViewById(R.id.sickeWert)).getText()) != 0 && Integer.parseInt((String) ((TextView) this.owner.findViewById(R.id.zugabeWert)).getText()) != 0 && Integer.parseInt((String) ((TextView) this.owner.findViewById(R.id.nahtWert)).getText()) != 0 && Integer.parseInt((String) ((TextView) this.owner.findViewById(R.id.xWert)).getText()) != 0 && Integer.parseInt((String) ((TextView) this.owner.findViewById(R.id.yWert)).getText()) != 0) {
             // saving is raised before the save dialog shows.
             this.owner.saving = true;
             this.owner.saveDialog.show();

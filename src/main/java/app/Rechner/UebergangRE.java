@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Input screen for the round-to-rectangular transition. It has nine value rows, the shared digit
- * popup, and a save flow into BOGEN_OWN followed by bogenAusgabe.
+ * popup, and a save flow into BOGEN_OWN followed by UebergangREAusgabe.
  */
 public class UebergangRE extends Activity {
 	Dialog popupDialog, saveDialog, overrideDialog;
@@ -58,64 +58,32 @@ public class UebergangRE extends Activity {
 		if(saving)
 			runDelayed(0);
 		else if (state != -1) {
-			// Lage 1 to 4 is only taken when ABFLACHEN_YES is checked. Otherwise lage and staerke
-			// are both "-1".
-			String lage = "-1";
-			String staerke;
-			if (((CheckBox) this.findViewById(R.id.ABFLACHEN_YES)).isChecked()) {
-				if (((CheckBox) this.findViewById(R.id.Lage_1)).isChecked())
-					lage = "1";
-				else if (((CheckBox) this.findViewById(R.id.Lage_2)).isChecked())
-					lage = "2";
-				else if (((CheckBox) this.findViewById(R.id.Lage_3)).isChecked())
-					lage = "3";
-				else if (((CheckBox) this.findViewById(R.id.Lage_4)).isChecked())
-					lage = "4";
-				staerke = ((TextView) this.findViewById(R.id.sSTAERKEDERABFLACHUNG)).getText().toString();
-			} else {
-				lage = "-1";
-				staerke = "-1";
-			}
-
 			// Delete then insert keeps at most one row for each name.
 			database.execSQL("delete from BOGEN_OWN where name = ?", new Object[] { currentName });
 
 			String sql = "insert into" + " BOGEN_OWN";
 			sql += " (name, durchmesser, radius, segmente, winkel, sicken, naht, einteilung, abflachung, lage) values";
 			sql = sql + " (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-			// The same 12/24 choice is stored as einteilung and passed as "Count".
-			String out = "24";
-			if (((CheckBox) this.findViewById(R.id.cb12)).isChecked())
-				out = "12";
+			// The screen's own values by meaning: height as segmente, width as radius, length as
+			// winkel, the allowance as einteilung and the offsets as abflachung and lage.
 			database.execSQL(sql, new Object[] {
 					currentName,
-					((TextView) this.findViewById(R.id.sDurchmWert)).getText().toString(),
-					((TextView) this.findViewById(R.id.sRadiusWert)).getText().toString(),
-					((TextView) this.findViewById(R.id.sSegmenteWert)).getText().toString(),
-					((TextView) this.findViewById(R.id.sWinkelWert)).getText().toString(),
-					((TextView) this.findViewById(R.id.sSikkenWert)).getText().toString(),
-					((TextView) this.findViewById(R.id.sZugabeWert)).getText().toString(),
-					out,
-					staerke,
-					lage });
+					((TextView) this.findViewById(R.id.sDurchmkleinWert)).getText().toString(),
+					((TextView) this.findViewById(R.id.breiteWert)).getText().toString(),
+					((TextView) this.findViewById(R.id.hoeheWert)).getText().toString(),
+					((TextView) this.findViewById(R.id.laengeWert)).getText().toString(),
+					((TextView) this.findViewById(R.id.sickeWert)).getText().toString(),
+					((TextView) this.findViewById(R.id.nahtWert)).getText().toString(),
+					((TextView) this.findViewById(R.id.zugabeWert)).getText().toString(),
+					((TextView) this.findViewById(R.id.xWert)).getText().toString(),
+					((TextView) this.findViewById(R.id.yWert)).getText().toString() });
 
 			toast = Toast.makeText(this, getResources().getString(R.string.savedBogen), Toast.LENGTH_SHORT);
 			toast.show();
 			saveDialog.dismiss();
 
-			Intent in = new Intent(this, bogenAusgabe.class);
-			Bundle b = new Bundle();
-			b.putString("Count", ((CheckBox) this.findViewById(R.id.cb12)).isChecked() ? "12" : "24");
-			b.putString("Durchmesser", ((TextView) this.findViewById(R.id.sDurchmWert)).getText().toString());
-			b.putString("Radius", ((TextView) this.findViewById(R.id.sRadiusWert)).getText().toString());
-			b.putString("Segmente", ((TextView) this.findViewById(R.id.sSegmenteWert)).getText().toString());
-			b.putString("Sikken", ((TextView) this.findViewById(R.id.sSikkenWert)).getText().toString());
-			b.putString("Winkel", ((TextView) this.findViewById(R.id.sWinkelWert)).getText().toString());
-			b.putString("Zugabe", ((TextView) this.findViewById(R.id.sZugabeWert)).getText().toString());
-			b.putString("Staerke", staerke);
-			b.putString("Lage", lage);
-			in.putExtras(b);
-			startActivity(in);
+			// The output opens exactly as the calculate button opens it.
+			rowClickListener.onClick(calcButton);
 		}
 	}
 
@@ -211,7 +179,7 @@ public class UebergangRE extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		SharedPreferences pref = getSharedPreferences("AufrissSettings", Activity.MODE_PRIVATE);
-		Splash.loadSettings(pref, getBaseContext());
+		Splash.applySettings(pref, getBaseContext());
 
 		setContentView(R.layout.rundeckig);
 
@@ -276,7 +244,7 @@ public class UebergangRE extends Activity {
 			((TextView) valueViews.get(i)).setText("0");
 
 		// State Wert setzen
-		Splash.currentState = "-1";
+		Splash.selectedAngle = "-1";
 		
 		// Werte evtl. aus Intent
 		Bundle extras = getIntent().getExtras();
@@ -290,6 +258,7 @@ public class UebergangRE extends Activity {
 		// The save dialog starts with the given name when one was passed in.
 		if(templateName!=null)
 			((TextView)saveDialog.findViewById(R.id.txtBezeichnung)).setText(templateName);
+		spareToast = Toast.makeText(this, R.string.ErrorName, Toast.LENGTH_SHORT);
 
 		overrideDialog = new Dialog(this);
 		overrideDialog.setContentView(R.layout.override);
@@ -316,7 +285,7 @@ public class UebergangRE extends Activity {
 		calcButton.setOnClickListener(rowClickListener);
 		
 		// Without a licence the first row cannot be changed and shows a fixed 120.
-		boolean Demo=!Splash.isLicensed;
+		boolean Demo=!Splash.fullVersion;
 		if(Demo){
 			((TableRow) rows.get(0)).setEnabled(false);
 			((TextView) valueViews.get(0)).setText("120");

@@ -1,0 +1,224 @@
+package app.Rechner;
+
+import static java.util.concurrent.TimeUnit.MILLISECONDS;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Transitions: UebergangRE (round to rectangle) with UebergangREAusgabe, and UebergangRR (round
+ * to round). Both are started as the menu starts them, with an intent without extras.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UebergangTest {
+
+    static <T extends Activity> T open(Class<T> c) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), c);
+        return Robolectric.buildActivity(c, intent).setup().get();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(150, MILLISECONDS);
+    }
+
+    /** Opens the keypad of a row, counts each place up from the shown digits, presses OK. */
+    static Dialog enter(Activity a, int rowId, int value) {
+        a.findViewById(rowId).performClick();
+        Dialog pad = ShadowDialog.getLatestDialog();
+        int[] buttons = {R.id.btnPlusThousand, R.id.btnPlusHundred, R.id.btnPlusTen, R.id.btnPlusOne};
+        int[] digits = {value / 1000, value / 100 % 10, value / 10 % 10, value % 10};
+        for (int i = 0; i < 4; i++)
+            for (int k = 0; k < digits[i]; k++) pad.findViewById(buttons[i]).performClick();
+        pad.findViewById(R.id.btnPopupOK).performClick();
+        return pad;
+    }
+
+    static final int[] RE_ROWS = {R.id.btnbreite, R.id.btnlaenge, R.id.btnhoehe, R.id.btnsicke,
+            R.id.btnzugabe, R.id.btnnaht, R.id.btnxwert, R.id.btnywert};
+    static final int[] RE_VALUES = {R.id.sDurchmkleinWert, R.id.breiteWert, R.id.laengeWert, R.id.hoeheWert,
+            R.id.sickeWert, R.id.zugabeWert, R.id.nahtWert, R.id.xWert, R.id.yWert};
+
+    /** Demo example: d 120 (fixed), B 400, L 500, H 250, Sicken 1, Zugabe 10, Naht 5, X 20, Y 30. */
+    static UebergangRE reWithExample() {
+        UebergangRE re = open(UebergangRE.class);
+        int[] v = {400, 500, 250, 1, 10, 5, 20, 30};
+        for (int i = 0; i < v.length; i++) enter(re, RE_ROWS[i], v[i]);
+        return re;
+    }
+
+    static void assertErrorEmpty(Activity a) {
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(alert.isShowing());
+        assertEquals(a.getString(R.string.ErrorEmpty), shadowOf(alert).getMessage().toString());
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(alert.isShowing());
+    }
+
+    // ---------- UebergangRE ----------
+
+    @Test
+    public void reOpensInDemoModeAndKeypadWritesRow() {
+        Splash.selectedAngle = "45";
+        UebergangRE re = open(UebergangRE.class);
+        assertEquals("-1", Splash.selectedAngle);
+        assertEquals("120", text(re, R.id.sDurchmkleinWert));
+        assertFalse(re.findViewById(R.id.btndurchmesser_klein).isEnabled());
+        assertEquals(View.VISIBLE, re.findViewById(R.id.Demo).getVisibility());
+        for (int i = 1; i < RE_VALUES.length; i++) assertEquals("0", text(re, RE_VALUES[i]));
+
+        Dialog pad = enter(re, R.id.btnbreite, 42);
+        assertEquals(re.getString(R.string.enterBreite), shadowOf(pad).getTitle().toString());
+        assertFalse(pad.isShowing());
+        assertEquals("42", text(re, R.id.breiteWert));
+    }
+
+    @Test
+    public void reKeypadShowsValueWrapsWithoutCarryAndCancelKeepsRow() {
+        UebergangRE re = open(UebergangRE.class);
+        enter(re, R.id.btnlaenge, 190);
+        re.findViewById(R.id.btnlaenge).performClick();
+        Dialog pad = re.popupDialog;
+        assertEquals("9", ((TextView) pad.findViewById(R.id.tvTen)).getText());
+        assertEquals("1", ((TextView) pad.findViewById(R.id.tvHundred)).getText());
+        assertEquals(Color.CYAN, ((ColorDrawable) pad.findViewById(R.id.tvOne).getBackground()).getColor());
+        pad.findViewById(R.id.btnPlusTen).performClick();   // 9 -> 0, no carry
+        pad.findViewById(R.id.btnMinusOne).performClick();  // 0 -> 9
+        assertEquals(Color.WHITE, ((ColorDrawable) pad.findViewById(R.id.tvTen).getBackground()).getColor());
+        pad.findViewById(R.id.btnPopupCancel).performClick();
+        assertFalse(pad.isShowing());
+        assertEquals("190", text(re, R.id.laengeWert));
+        re.findViewById(R.id.btnlaenge).performClick();
+        pad.findViewById(R.id.btnPlusTen).performClick();
+        pad.findViewById(R.id.btnMinusOne).performClick();
+        pad.findViewById(R.id.btnPopupOK).performClick();
+        assertEquals("109", text(re, R.id.laengeWert));
+    }
+
+    @Test
+    public void reCalculateOpensOutputWithLengths() {
+        UebergangRE re = reWithExample();
+        re.findViewById(R.id.btnCalc).performClick();
+        Intent started = shadowOf(re).getNextStartedActivity();
+        assertEquals(UebergangREAusgabe.class.getName(), started.getComponent().getClassName());
+        assertEquals("120", started.getStringExtra("DurchmesserKlein"));
+        assertEquals("30", started.getStringExtra("YVersatz"));
+
+        UebergangREAusgabe out = Robolectric.buildActivity(UebergangREAusgabe.class, started).setup().get();
+        // Worked out by hand: circle r 60 at the origin, corners (20 ± 250, 30 ± 200), h 250,
+        // line = sqrt(h² + dx² + dy²), arc = PI·120/12.
+        assertEquals("120.0", text(out, R.id.durchmesser_klein));
+        assertEquals("500.0", text(out, R.id.laengewert));
+        assertEquals("400.0", text(out, R.id.breitewert));
+        assertEquals("31.42", text(out, R.id.NullEins));
+        String[][] expected = {{"a0", "399.37"}, {"a1", "387.35"}, {"a2", "389.61"}, {"a3", "405.34"},
+                {"b3", "379.87"}, {"b4", "366.33"}, {"b5", "366.33"}, {"b6", "379.87"},
+                {"c6", "346.84"}, {"c7", "337.34"}, {"c8", "341.22"}, {"c9", "357.07"},
+                {"d9", "384.06"}, {"d10", "366.11"}, {"d11", "360.06"}, {"d12", "368.1"}, {"a12", "399.37"}};
+        for (String[] e : expected) {
+            int id = out.getResources().getIdentifier(e[0], "id", out.getPackageName());
+            assertEquals(e[0], e[1], text(out, id));
+        }
+        assertEquals("1.0", text(out, R.id.sickewert));
+        assertEquals("10.0", text(out, R.id.zugabewert));
+        assertEquals("5.0", text(out, R.id.nahtwert));
+    }
+
+    @Test
+    public void reCalculateAndSaveRefuseAZeroInAnyOfTheNineValues() {
+        UebergangRE re = reWithExample();
+        for (int id : RE_VALUES) {
+            TextView value = (TextView) re.findViewById(id);
+            CharSequence kept = value.getText();
+            value.setText("0");
+            re.findViewById(R.id.btnCalc).performClick();
+            assertErrorEmpty(re);
+            re.findViewById(R.id.buttonSAVE).performClick();
+            assertErrorEmpty(re);
+            assertFalse(re.saveDialog.isShowing());
+            value.setText(kept);
+        }
+        assertNull(shadowOf(re).getNextStartedActivity());
+    }
+
+    @Test
+    public void reSaveTemplateNameOverwriteAndCancel() {
+        Splash splash = open(Splash.class);   // creates BOGEN_OWN as at the program's start
+        UebergangRE re = reWithExample();
+        EditText name = (EditText) re.saveDialog.findViewById(R.id.txtBezeichnung);
+
+        re.findViewById(R.id.buttonSAVE).performClick();
+        assertTrue(re.saveDialog.isShowing());
+        re.saveDialog.findViewById(R.id.btnOK).performClick();
+        assertEquals(re.getString(R.string.ErrorName), ShadowToast.getTextOfLatestToast());
+        name.setText("RE1");
+        re.saveDialog.findViewById(R.id.btnOK).performClick();
+        idle();
+        assertFalse(re.saveDialog.isShowing());
+        assertEquals(re.getString(R.string.savedBogen), ShadowToast.getTextOfLatestToast());
+        assertEquals(UebergangREAusgabe.class.getName(), shadowOf(re).getNextStartedActivity().getComponent().getClassName());
+        Cursor c = splash.database.rawQuery("SELECT durchmesser, radius, segmente, winkel, sicken, naht, einteilung, abflachung, lage FROM BOGEN_OWN where name = ?", new String[]{"RE1"});
+        assertTrue(c.moveToFirst());
+        String[] row = {"120", "400", "250", "500", "1", "5", "10", "20", "30"};
+        for (int i = 0; i < row.length; i++) assertEquals(row[i], c.getString(i));
+        c.close();
+
+        // Existing name: No keeps the row and the name dialog, Yes replaces the row.
+        enter(re, R.id.btnhoehe, 1);   // shown 250, one more in the ones place: 251
+        re.findViewById(R.id.buttonSAVE).performClick();
+        re.saveDialog.findViewById(R.id.btnOK).performClick();
+        assertTrue(re.overrideDialog.isShowing());
+        re.overrideDialog.findViewById(R.id.bntNo).performClick();
+        idle();
+        assertFalse(re.overrideDialog.isShowing());
+        assertTrue(re.saveDialog.isShowing());
+        re.saveDialog.findViewById(R.id.btnOK).performClick();
+        re.overrideDialog.findViewById(R.id.btnYes).performClick();
+        idle();
+        idle();
+        assertFalse(re.saveDialog.isShowing());
+        c = splash.database.rawQuery("SELECT segmente FROM BOGEN_OWN where name = ?", new String[]{"RE1"});
+        assertEquals(1, c.getCount());
+        c.moveToFirst();
+        assertEquals("251", c.getString(0));
+        c.close();
+        assertEquals(UebergangREAusgabe.class.getName(), shadowOf(re).getNextStartedActivity().getComponent().getClassName());
+
+        // Cancel writes nothing and opens nothing.
+        re.findViewById(R.id.buttonSAVE).performClick();
+        name.setText("RE2");
+        re.saveDialog.findViewById(R.id.bntCancel).performClick();
+        idle();
+        assertFalse(re.saveDialog.isShowing());
+        c = splash.database.rawQuery("SELECT _id FROM BOGEN_OWN", null);
+        assertEquals(1, c.getCount());
+        c.close();
+        assertNull(shadowOf(re).getNextStartedActivity());
+    }
+}

@@ -23,7 +23,8 @@ import java.util.List;
 
 /**
  * Input screen with five value rows: small diameter, large diameter, height, X and Y. saveBogen
- * writes entries into table BOGEN_OWN of the "Segmentbogen" database and opens bogenAusgabe.
+ * writes entries into table BOGEN_OWN of the "Segmentbogen" database and opens
+ * TrichterEinseitigAusgabe.
  */
 public class UebergangRR extends Activity {
     /**
@@ -34,7 +35,7 @@ public class UebergangRR extends Activity {
     List valueViews;
     List hintTexts;
     View.OnClickListener clickListener;
-    View clickedView;
+    View rootView;
     SQLiteDatabase database;
     int rowIndex;
     Toast savedToast;
@@ -68,32 +69,12 @@ public class UebergangRR extends Activity {
 
     /**
      * Does nothing when dialogState is -1. Otherwise it replaces the entry named bogenName, shows
-     * a toast, closes the save dialog and opens bogenAusgabe.
+     * a toast, closes the save dialog and opens TrichterEinseitigAusgabe.
      */
     public final void saveBogen() {
         if (saveRetryPending) {
             scheduleRetry(0);
         } else if (dialogState != -1) {
-            // "-1" is stored for both values when flattening is not selected.
-            String lageValue = "-1";
-            String strengthValue = "-1";
-
-            CheckBox checkBox = (CheckBox) this.findViewById(R.id.ABFLACHEN_YES);
-            if (checkBox.isChecked()) {
-                // The first checked position box wins. If none is checked, lage stays "-1" while
-                // the strength is still read.
-                if (((CheckBox) this.findViewById(R.id.Lage_1)).isChecked()) {
-                    lageValue = "1";
-                } else if (((CheckBox) this.findViewById(R.id.Lage_2)).isChecked()) {
-                    lageValue = "2";
-                } else if (((CheckBox) this.findViewById(R.id.Lage_3)).isChecked()) {
-                    lageValue = "3";
-                } else if (((CheckBox) this.findViewById(R.id.Lage_4)).isChecked()) {
-                    lageValue = "4";
-                }
-                strengthValue = ((TextView) this.findViewById(R.id.sSTAERKEDERABFLACHUNG)).getText().toString();
-            }
-
             // Deleting before inserting keeps at most one row per name. Saving under an existing
             // name therefore replaces that row.
             database.execSQL("delete from " + ("BOGEN_OWN") + " where " + "name" + " = ?", new Object[]{this.bogenName});
@@ -114,18 +95,19 @@ public class UebergangRR extends Activity {
             // Ten placeholders, bound in the same order as the column list above.
             insertSql = insertSql + " (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 
-            // einteilung is "12" when cb12 is checked and "24" otherwise.
+            // The values as the calculate sends them, in TrichterEinseitig's columns; einteilung is
+            // "-1".
             database.execSQL(insertSql, new Object[]{
                     this.bogenName,
-                    ((TextView) this.findViewById(R.id.sDurchmWert)).getText().toString(),
-                    ((TextView) this.findViewById(R.id.sRadiusWert)).getText().toString(),
-                    ((TextView) this.findViewById(R.id.sSegmenteWert)).getText().toString(),
-                    ((TextView) this.findViewById(R.id.sWinkelWert)).getText().toString(),
-                    ((TextView) this.findViewById(R.id.sSikkenWert)).getText().toString(),
-                    ((TextView) this.findViewById(R.id.sZugabeWert)).getText().toString(),
-                    (((CheckBox) this.findViewById(R.id.cb12)).isChecked() ? "12" : "24"),
-                    strengthValue,
-                    lageValue
+                    ((TextView) this.findViewById(R.id.sDurchmkleinWert)).getText().toString(),
+                    ((TextView) this.findViewById(R.id.durchmessergrossWert)).getText().toString(),
+                    ((TextView) this.findViewById(R.id.hoeheWert)).getText().toString(),
+                    ((TextView) this.findViewById(R.id.sickegrossWert)).getText().toString(),
+                    ((TextView) this.findViewById(R.id.sickekleinWert)).getText().toString(),
+                    ((TextView) this.findViewById(R.id.nahtzugabeWert)).getText().toString(),
+                    "-1",
+                    ((TextView) this.findViewById(R.id.xWert)).getText().toString(),
+                    ((TextView) this.findViewById(R.id.yWert)).getText().toString()
             });
 
             this.savedToast = Toast.makeText(this, this.getResources().getString(R.string.savedBogen), Toast.LENGTH_SHORT);
@@ -133,22 +115,8 @@ public class UebergangRR extends Activity {
 
             saveDialog.dismiss();
 
-            // The output screen gets the same values that were just stored. "Count" carries the
-            // same 12/24 value as einteilung.
-            Intent intent1 = new Intent(this, bogenAusgabe.class);
-            Bundle bundle = new Bundle();
-
-            bundle.putString("Count", (((CheckBox) this.findViewById(R.id.cb12)).isChecked() ? "12" : "24"));
-            bundle.putString("Durchmesser", ((TextView) this.findViewById(R.id.sDurchmWert)).getText().toString());
-            bundle.putString("Radius", ((TextView) this.findViewById(R.id.sRadiusWert)).getText().toString());
-            bundle.putString("Segmente", ((TextView) this.findViewById(R.id.sSegmenteWert)).getText().toString());
-            bundle.putString("Sikken", ((TextView) this.findViewById(R.id.sSikkenWert)).getText().toString());
-            bundle.putString("Winkel", ((TextView) this.findViewById(R.id.sWinkelWert)).getText().toString());
-            bundle.putString("Zugabe", ((TextView) this.findViewById(R.id.sZugabeWert)).getText().toString());
-            bundle.putString("Staerke", strengthValue);
-            bundle.putString("Lage", lageValue);
-            intent1.putExtras(bundle);
-            startActivity(intent1);
+            // The output opens exactly as the calculate button opens it.
+            clickListener.onClick(calcButton);
         }
     }
 
@@ -305,7 +273,7 @@ public class UebergangRR extends Activity {
         ((TextView) this.findViewById(R.id.hoeheWert)).setText("100");
 
         // Reset on every open of this screen.
-        Splash.currentTemplate = "-1";
+        Splash.selectedAngle = "-1";
         final Bundle extras = this.getIntent().getExtras();
         if (extras != null) {
             // templateName stays null unless the starting intent carries a "name" extra. When
@@ -319,6 +287,7 @@ public class UebergangRR extends Activity {
         if (templateName != null) {
             ((TextView) this.saveDialog.findViewById(R.id.txtBezeichnung)).setText(templateName);
         }
+        errorToast = Toast.makeText(this, R.string.ErrorName, Toast.LENGTH_SHORT);
 
         overwriteDialog = new Dialog(this);
         overwriteDialog.setContentView(R.layout.override);

@@ -19,9 +19,9 @@ final class ValidateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Angle, diameter, radius and segment count must be non-zero. The flattening strength
-        // counts only when ABFLACHEN_YES is checked.
-        if (Integer.parseInt((String) ((TextView) this.activity.findViewById(R.id.sWinkelWert)).getText()) == 0 || Integer.parseInt((String) ((TextView) this.activity.findViewById(R.id.sDurchmWert)).getText()) == 0 || Integer.parseInt((String) ((TextView) this.activity.findViewById(R.id.sRadiusWert)).getText()) == 0 || Integer.parseInt((String) ((TextView) this.activity.findViewById(R.id.sSegmenteWert)).getText()) == 0 || ((TextView) this.activity.findViewById(R.id.sSikkenWert)).getText() == "" || ((TextView) this.activity.findViewById(R.id.sZugabeWert)).getText() == "" || (((CheckBox) this.activity.findViewById(R.id.ABFLACHEN_YES)).isChecked() && Integer.parseInt((String) ((TextView) this.activity.findViewById(R.id.sSTAERKEDERABFLACHUNG)).getText()) == 0)) {
+        // The same check as the calculate button: the small diameter, the large diameter and the
+        // height must be non-zero.
+        if (Integer.parseInt((String) ((TextView) this.activity.findViewById(R.id.sDurchmkleinWert)).getText()) == 0 || Integer.parseInt((String) ((TextView) this.activity.findViewById(R.id.durchmessergrossWert)).getText()) == 0 || Integer.parseInt((String) ((TextView) this.activity.findViewById(R.id.hoeheWert)).getText()) == 0) {
             this.errorDialog.setMessage(this.activity.getString(R.string.ErrorEmpty));
             this.errorDialog.setButton("OK", new ValidationDismissListener2(this));
             this.errorDialog.show();

@@ -221,4 +221,133 @@ public class UebergangTest {
         c.close();
         assertNull(shadowOf(re).getNextStartedActivity());
     }
+
+    // ---------- UebergangRR ----------
+
+    /** Demo example: d 120 (fixed), D 300, h 150 (shown 100, +50), X 30, Y 20. */
+    static UebergangRR rrWithExample() {
+        UebergangRR rr = open(UebergangRR.class);
+        enter(rr, R.id.btndurchmessergross, 300);
+        enter(rr, R.id.btnhoehe, 50);
+        enter(rr, R.id.btnxwert, 30);
+        enter(rr, R.id.btnywert, 20);
+        return rr;
+    }
+
+    @Test
+    public void rrOpensInDemoModeAndKeypadWritesRow() {
+        Splash.selectedAngle = "45";
+        UebergangRR rr = open(UebergangRR.class);
+        assertEquals("-1", Splash.selectedAngle);
+        assertEquals("120", text(rr, R.id.sDurchmkleinWert));
+        assertFalse(rr.findViewById(R.id.btndurchmesser_klein).isEnabled());
+        assertEquals(View.VISIBLE, rr.findViewById(R.id.Demo).getVisibility());
+        assertEquals("0", text(rr, R.id.durchmessergrossWert));
+        assertEquals("100", text(rr, R.id.hoeheWert));
+        assertEquals("0", text(rr, R.id.xWert));
+
+        Dialog pad = enter(rr, R.id.btndurchmessergross, 200);
+        assertEquals(rr.getString(R.string.enterDurchmesser), shadowOf(pad).getTitle().toString());
+        assertFalse(pad.isShowing());
+        assertEquals("200", text(rr, R.id.durchmessergrossWert));
+    }
+
+    @Test
+    public void rrCalculateOpensFunnelOutputWithShiftedLargeCircle() {
+        UebergangRR rr = rrWithExample();
+        rr.findViewById(R.id.btnCalc).performClick();
+        Intent started = shadowOf(rr).getNextStartedActivity();
+        assertEquals(TrichterEinseitigAusgabe.class.getName(), started.getComponent().getClassName());
+        assertEquals("150", started.getStringExtra("Hoehe"));
+        assertEquals("30", started.getStringExtra("VersatzX"));
+
+        TrichterEinseitigAusgabe out = Robolectric.buildActivity(TrichterEinseitigAusgabe.class, started).setup().get();
+        // Worked out by hand: small circle r 60 at the origin, large circle R 150 at (30, 20),
+        // h 150; arcs PI·120/12 and PI·300/12.
+        assertEquals("31.42", text(out, R.id.NullEins));
+        assertEquals("78.54", text(out, R.id.ab));
+        assertEquals("300.0", text(out, R.id.durchmesserwert));
+        assertEquals("193.13", text(out, R.id.a0));
+        assertEquals("203.73", text(out, R.id.b0));
+        assertEquals("162.79", text(out, R.id.g6));
+        assertEquals("164.67", text(out, R.id.h6));
+        assertEquals("203.45", text(out, R.id.a11));
+        assertEquals("193.13", text(out, R.id.a12));
+    }
+
+    @Test
+    public void rrCalculateAndSaveRefuseZeroDiameterOrHeightButNotZeroOffsets() {
+        UebergangRR rr = rrWithExample();
+        for (int id : new int[]{R.id.sDurchmkleinWert, R.id.durchmessergrossWert, R.id.hoeheWert}) {
+            TextView value = (TextView) rr.findViewById(id);
+            CharSequence kept = value.getText();
+            value.setText("0");
+            rr.findViewById(R.id.btnCalc).performClick();
+            assertErrorEmpty(rr);
+            rr.findViewById(R.id.buttonSAVE).performClick();
+            assertErrorEmpty(rr);
+            assertFalse(rr.saveDialog.isShowing());
+            value.setText(kept);
+        }
+        assertNull(shadowOf(rr).getNextStartedActivity());
+        ((TextView) rr.findViewById(R.id.xWert)).setText("0");
+        ((TextView) rr.findViewById(R.id.yWert)).setText("0");
+        rr.findViewById(R.id.btnCalc).performClick();
+        assertEquals("0", shadowOf(rr).getNextStartedActivity().getStringExtra("VersatzY"));
+    }
+
+    @Test
+    public void rrSaveTemplateNameOverwriteAndBack() {
+        Splash splash = open(Splash.class);   // creates BOGEN_OWN as at the program's start
+        UebergangRR rr = rrWithExample();
+        EditText name = (EditText) rr.saveDialog.findViewById(R.id.txtBezeichnung);
+
+        rr.findViewById(R.id.buttonSAVE).performClick();
+        assertTrue(rr.saveDialog.isShowing());
+        rr.saveDialog.findViewById(R.id.btnOK).performClick();
+        assertEquals(rr.getString(R.string.ErrorName), ShadowToast.getTextOfLatestToast());
+        name.setText("RR1");
+        rr.saveDialog.findViewById(R.id.btnOK).performClick();
+        idle();
+        assertFalse(rr.saveDialog.isShowing());
+        assertEquals(rr.getString(R.string.savedBogen), ShadowToast.getTextOfLatestToast());
+        assertEquals(TrichterEinseitigAusgabe.class.getName(), shadowOf(rr).getNextStartedActivity().getComponent().getClassName());
+        Cursor c = splash.database.rawQuery("SELECT durchmesser, radius, segmente, winkel, sicken, naht, einteilung, abflachung, lage FROM BOGEN_OWN where name = ?", new String[]{"RR1"});
+        assertTrue(c.moveToFirst());
+        String[] row = {"120", "300", "150", "0", "0", "0", "-1", "30", "20"};
+        for (int i = 0; i < row.length; i++) assertEquals(row[i], c.getString(i));
+        c.close();
+
+        // Existing name: No keeps the row and the name dialog, Yes replaces the row.
+        enter(rr, R.id.btnxwert, 1);   // shown 30, one more in the ones place: 31
+        rr.findViewById(R.id.buttonSAVE).performClick();
+        rr.saveDialog.findViewById(R.id.btnOK).performClick();
+        assertTrue(rr.overwriteDialog.isShowing());
+        rr.overwriteDialog.findViewById(R.id.bntNo).performClick();
+        idle();
+        assertFalse(rr.overwriteDialog.isShowing());
+        assertTrue(rr.saveDialog.isShowing());
+        rr.saveDialog.findViewById(R.id.btnOK).performClick();
+        rr.overwriteDialog.findViewById(R.id.btnYes).performClick();
+        idle();
+        idle();
+        assertFalse(rr.saveDialog.isShowing());
+        c = splash.database.rawQuery("SELECT abflachung FROM BOGEN_OWN where name = ?", new String[]{"RR1"});
+        assertEquals(1, c.getCount());
+        c.moveToFirst();
+        assertEquals("31", c.getString(0));
+        c.close();
+        assertEquals("31", shadowOf(rr).getNextStartedActivity().getStringExtra("VersatzX"));
+
+        // Back on the name dialog writes nothing and opens nothing.
+        rr.findViewById(R.id.buttonSAVE).performClick();
+        name.setText("RR2");
+        rr.saveDialog.cancel();
+        idle();
+        assertFalse(rr.saveDialog.isShowing());
+        c = splash.database.rawQuery("SELECT _id FROM BOGEN_OWN", null);
+        assertEquals(1, c.getCount());
+        c.close();
+        assertNull(shadowOf(rr).getNextStartedActivity());
+    }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
@@ -36,13 +35,13 @@ public class Abflachung_Gerade extends Activity {
 	Dialog saveDialog;
 	Dialog overwriteDialog;
 	Toast savedToast;
-	Boolean saveConfirmed = false;
-	Boolean overwriteConfirmed = false;
+	Boolean saveRequested = false;
+	Boolean overwriteRequested = false;
 	Toast infoToast;
 	String currentName = "";
     String bogenName;
     SQLiteDatabase database;
-    int editId;
+    int dialogResult;
     /**
      * -1 means no digit view has been picked yet; highlightDigit sets it.
      */
@@ -131,6 +130,7 @@ public class Abflachung_Gerade extends Activity {
             TextView bezeichnung = (TextView) saveDialog.findViewById(R.id.txtBezeichnung);
             bezeichnung.setText(bogenName);
         }
+		infoToast = Toast.makeText(this, R.string.ErrorName, Toast.LENGTH_SHORT);
 		
 		overwriteDialog = new Dialog(this);
 		overwriteDialog.setContentView(R.layout.override);
@@ -178,16 +178,16 @@ public class Abflachung_Gerade extends Activity {
 	}
 	
 	/**
-	 * When saveConfirmed is set, the work is deferred through action 0. Otherwise it saves only
-	 * while editId is not -1, then opens bogenAusgabe with the same values.
+	 * When saveRequested is set, the work is deferred through action 0. Otherwise it saves only
+	 * while dialogResult is not -1, then opens Abflachung_Ausgabe as the calculate button does.
 	 */
 	public final void saveBogen () {
 		
-		if (saveConfirmed) {
+		if (saveRequested) {
 			postDelayedAction(0);
 	    }  else {
 	    			
-		    if (editId != -1) { 
+		    if (dialogResult != -1) { 
 					
 				// Stays "-1" when no Lage box is checked; otherwise it takes the first checked box
 				// in order 1 to 4.
@@ -214,17 +214,15 @@ public class Abflachung_Gerade extends Activity {
 				sql += " (name, durchmesser, radius, segmente, winkel, sicken, naht, einteilung, abflachung, lage) values";
 				sql += " (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 			
-				// The abflachung column receives the Staerke value, and einteilung is "12" when
-				// cb12 is checked, else "24".
 				database.execSQL(sql, new Object[] {
 						currentName,
 						((TextView) findViewById(R.id.sDurchmWert)).getText().toString(),
-						((TextView) findViewById(R.id.sRadiusWert)).getText().toString(),
-						((TextView) findViewById(R.id.sSegmenteWert)).getText().toString(),
-						((TextView) findViewById(R.id.sWinkelWert)).getText().toString(),
-						((TextView) findViewById(R.id.sSikkenWert)).getText().toString(),
-						((TextView) findViewById(R.id.sZugabeWert)).getText().toString(),
-						(((CheckBox) findViewById(R.id.cb12)).isChecked()? "12" : "24"),
+						staerke,
+						"-1",
+						"-1",
+						"-1",
+						"-1",
+						"-1",
 						staerke,
 						lage });
 				
@@ -232,23 +230,7 @@ public class Abflachung_Gerade extends Activity {
 				savedToast.show();  
 				saveDialog.dismiss();
 				
-				Intent i = new Intent(Abflachung_Gerade.this, bogenAusgabe.class);
-				
-				Bundle bundle = new Bundle();
-				
-				bundle.putString("Count", (((CheckBox) findViewById(R.id.cb12)).isChecked()? "12" : "24"));
-				bundle.putString("Durchmesser", ((TextView) findViewById(R.id.sDurchmWert)).getText().toString());
-				bundle.putString("Radius", ((TextView) findViewById(R.id.sRadiusWert)).getText().toString());
-				bundle.putString("Segmente", ((TextView) findViewById(R.id.sSegmenteWert)).getText().toString());
-				bundle.putString("Sikken", ((TextView) findViewById(R.id.sSikkenWert)).getText().toString());
-				bundle.putString("Winkel", ((TextView) findViewById(R.id.sWinkelWert)).getText().toString());
-				bundle.putString("Zugabe", ((TextView) findViewById(R.id.sZugabeWert)).getText().toString());
-				bundle.putString("Staerke", staerke);
-				bundle.putString("Lage", lage);  
-			
-				i.putExtras(bundle);
-			
-				startActivity(i);
+				clickListener.onClick(calcButton);
 		   }
 	    }    
 	}
@@ -350,18 +332,18 @@ public class Abflachung_Gerade extends Activity {
 	}
 	
 	/**
-	 * When overwriteConfirmed is set, the work is deferred through action 1. Otherwise both
-	 * confirmation flags are cleared and the dialog is closed, as long as editId is not -1.
+	 * When overwriteRequested is set, the work is deferred through action 1. Otherwise both
+	 * confirmation flags are cleared and the dialog is closed, as long as dialogResult is not -1.
 	 */
 	public final void confirmOverwrite () {
 		
-		if (overwriteConfirmed) {
+		if (overwriteRequested) {
 			postDelayedAction(1);
 		} else {
-			if (editId != -1) {
-				editId = 1;
-				overwriteConfirmed = false;
-				saveConfirmed = false;
+			if (dialogResult != -1) {
+				dialogResult = 1;
+				overwriteRequested = false;
+				saveRequested = false;
 				overwriteDialog.dismiss();
 			}
 		}

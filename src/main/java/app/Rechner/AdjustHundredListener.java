@@ -15,7 +15,7 @@ final class AdjustHundredListener implements View.OnClickListener {
   
   @Override
   public final void onClick (View v) {
-    TextView hundred = (TextView)host.gerade.numberPadDialog.findViewById(R.id.tvHundred);
+    TextView hundred = (TextView)host.gerade.popup.findViewById(R.id.tvHundred);
     host.gerade.decrementDigit(hundred);
   }
 }

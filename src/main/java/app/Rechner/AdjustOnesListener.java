@@ -15,7 +15,7 @@ final class AdjustOnesListener implements View.OnClickListener {
   
   @Override
   public final void onClick (View v) {
-    TextView one = (TextView)host.gerade.numberPadDialog.findViewById(R.id.tvOne);
+    TextView one = (TextView)host.gerade.popup.findViewById(R.id.tvOne);
     host.gerade.decrementDigit(one);
   }
 }

@@ -15,7 +15,7 @@ final class AdjustTensListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick (View v) {
-		TextView ten = (TextView) host.gerade.numberPadDialog.findViewById(R.id.tvTen);
+		TextView ten = (TextView) host.gerade.popup.findViewById(R.id.tvTen);
 		host.gerade.decrementDigit(ten);
 	}
 }

@@ -15,7 +15,7 @@ final class AdjustThousandListener implements View.OnClickListener {
   
   @Override
   public final void onClick (View v) {
-    TextView thousand = (TextView)host.gerade.numberPadDialog.findViewById(R.id.tvThousand);
+    TextView thousand = (TextView)host.gerade.popup.findViewById(R.id.tvThousand);
     host.gerade.decrementDigit(thousand);
   }
 }

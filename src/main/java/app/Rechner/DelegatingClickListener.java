@@ -3,7 +3,7 @@ package app.Rechner;
 import android.view.View;
 
 /**
- * Passes the tapped view to selectDigit of the target's gerade field.
+ * Passes the tapped view to highlightDigit of the target's gerade field.
  */
 final class DelegatingClickListener implements View.OnClickListener {
     final AbflachungGeradeRowListener target;
@@ -14,6 +14,6 @@ final class DelegatingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.target.gerade.selectDigit(v);
+        this.target.gerade.highlightDigit(v);
     }
 }

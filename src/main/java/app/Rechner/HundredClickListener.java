@@ -16,7 +16,7 @@ final class HundredClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TextView digitView = (TextView) this.parent.gerade.inputDialog.findViewById(R.id.tvHundred);
+        TextView digitView = (TextView) this.parent.gerade.popup.findViewById(R.id.tvHundred);
         this.parent.gerade.incrementDigit(digitView);
     }
 }

@@ -2,7 +2,6 @@ package app.Rechner;
 
 import android.app.AlertDialog;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 // Hier wird ueberprueft ob auch alle benoetigten Daten eingegeben wurden
@@ -19,22 +18,12 @@ final class InputValidationListener implements View.OnClickListener {
 	 * @see android.view.View.OnClickListener#onClick(android.view.View)
 	 */
 	public final void onClick(View v) {
-		// b is true when a required value is missing: angle, diameter, radius or segments at 0, or
-		// flattening chosen with strength 0. Each of these fields must hold numeric text, or
-		// parseInt throws.
-		boolean b = !(Integer.parseInt((String) ((TextView) owner.findViewById(R.id.sWinkelWert))
+		// b is true when a required value is missing: Staerke or Durchmesser at 0. Both fields
+		// must hold numeric text, or parseInt throws.
+		boolean b = !(Integer.parseInt((String) ((TextView) owner.findViewById(R.id.sStaerkeWert))
 				.getText()) != 0
 				&& Integer.parseInt((String) ((TextView) owner.findViewById(R.id.sDurchmWert))
-						.getText()) != 0
-				&& Integer.parseInt((String) ((TextView) owner.findViewById(R.id.sRadiusWert))
-						.getText()) != 0
-				&& Integer.parseInt((String) ((TextView) owner
-						.findViewById(R.id.sSegmenteWert)).getText()) != 0
-				&& ((TextView) owner.findViewById(R.id.sSikkenWert)).getText() != ""
-				&& ((TextView) owner.findViewById(R.id.sZugabeWert)).getText() != "" && !(((CheckBox) owner
-				.findViewById(R.id.ABFLACHEN_YES)).isChecked() && Integer
-				.parseInt((String) ((TextView) owner
-						.findViewById(R.id.sSTAERKEDERABFLACHUNG)).getText()) == 0));
+						.getText()) != 0);
 
 		if (b) {
 			errorDialog.setMessage(owner.getString(R.string.ErrorEmpty));

@@ -17,14 +17,14 @@ final class PopupOkListener2 implements OnClickListener {
 
 		// The four digits are joined, then parsed, dropping leading zeros: 0, 1, 2, 5 gives "125".
 		// Non-digit text throws NumberFormatException.
-		final String number = "" + Integer.parseInt((String) ((TextView) owner.gerade.keypadDialog.findViewById(R.id.tvThousand))
-				.getText() + "" + (String) ((TextView) owner.gerade.keypadDialog.findViewById(R.id.tvHundred)).getText() + ""
-				+ (String) ((TextView) owner.gerade.keypadDialog.findViewById(R.id.tvTen)).getText() + ""
-				+ (String) ((TextView) owner.gerade.keypadDialog.findViewById(R.id.tvOne)).getText());
+		final String number = "" + Integer.parseInt((String) ((TextView) owner.gerade.popup.findViewById(R.id.tvThousand))
+				.getText() + "" + (String) ((TextView) owner.gerade.popup.findViewById(R.id.tvHundred)).getText() + ""
+				+ (String) ((TextView) owner.gerade.popup.findViewById(R.id.tvTen)).getText() + ""
+				+ (String) ((TextView) owner.gerade.popup.findViewById(R.id.tvOne)).getText());
 		// Written to the row chosen when the keypad opened.
-		owner.gerade.values.get(owner.gerade.lastIndex).setText(number);
+		owner.gerade.valueViews.get(owner.gerade.pendingRow).setText(number);
 
-		owner.gerade.keypadDialog.dismiss();
+		owner.gerade.popup.dismiss();
 
 	}
 

@@ -16,7 +16,7 @@ final class SelectOnesListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View arg0) {
-        TextView one = (TextView)host.gerade.numberPadDialog.findViewById(R.id.tvOne);
+        TextView one = (TextView)host.gerade.popup.findViewById(R.id.tvOne);
     	host.gerade.incrementDigit(one);
     }
 }

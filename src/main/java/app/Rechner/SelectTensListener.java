@@ -16,7 +16,7 @@ final class SelectTensListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View arg0) {
-        TextView ten = (TextView)host.gerade.numberPadDialog.findViewById(R.id.tvTen);
+        TextView ten = (TextView)host.gerade.popup.findViewById(R.id.tvTen);
     	host.gerade.incrementDigit(ten);
     }
 }

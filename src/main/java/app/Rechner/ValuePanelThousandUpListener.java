@@ -15,7 +15,7 @@ final class ValuePanelThousandUpListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        TextView digitView = (TextView)this.owner.gerade.popupDialog.findViewById(R.id.tvThousand);
-        this.owner.gerade.increment(digitView);
+        TextView digitView = (TextView)this.owner.gerade.popup.findViewById(R.id.tvThousand);
+        this.owner.gerade.incrementDigit(digitView);
     }
 }

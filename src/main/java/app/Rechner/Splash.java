@@ -144,6 +144,12 @@ public class Splash extends Activity {
         angleDialog.findViewById(R.id.btnWinkelSchmiege).setOnClickListener(new OpenSchmiegeListener(this));
 
         //Menü
+        SplashMenuClickListener menuListener = new SplashMenuClickListener(this);
+        for (int id : new int[]{R.id.nav_bogen, R.id.nav_abflachung_gerade, R.id.nav_stutzen, R.id.nav_trichter, R.id.nav_uebergang,
+                R.id.buttonbogenstart, R.id.buttonschmiegestart, R.id.buttonstandard, R.id.Abflachung_Gerade_Row, R.id.row_stutzen,
+                R.id.row_schraegstutzen, R.id.row_trichter, R.id.row_trichtereinseitig, R.id.row_uebergangRE, R.id.row_uebergangRR}) {
+            this.findViewById(id).setOnClickListener(menuListener);
+        }
         this.findViewById(R.id.row_bogenwinkel).setOnClickListener(new ShowBogenSchmiegeListener(this));
         this.findViewById(R.id.row_stutzenwinkel).setOnClickListener(new ShowStutzenListener(this));
         this.findViewById(R.id.buttonwinkel).setOnClickListener(new SplashAngleClickListener(this));

@@ -159,4 +159,59 @@ public class SplashTest {
         assertFalse(d.isShowing());
         assertEquals("-1", Splash.selectedAngle);
     }
+
+    @Test
+    public void groupHeaderOpensItsOptionsAndClosesTheOpenOne() {
+        Splash splash = start();
+        splash.findViewById(R.id.nav_bogen).performClick();
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.nav_bogen_opt).getVisibility());
+        splash.findViewById(R.id.nav_stutzen).performClick();
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.nav_stutzen_opt).getVisibility());
+        assertEquals(View.GONE, splash.findViewById(R.id.nav_bogen_opt).getVisibility());
+        splash.findViewById(R.id.nav_stutzen).performClick();
+        assertEquals(View.GONE, splash.findViewById(R.id.nav_stutzen_opt).getVisibility());
+    }
+
+    @Test
+    public void eachMenuRowStartsItsCalculatorWithTheMenuClosed() {
+        Splash splash = start();
+        int[][] rows = {
+                {R.id.nav_bogen, R.id.nav_bogen_opt, R.id.buttonbogenstart},
+                {R.id.nav_bogen, R.id.nav_bogen_opt, R.id.buttonschmiegestart},
+                {R.id.nav_abflachung_gerade, R.id.nav_abflachung_gerade_opt, R.id.Abflachung_Gerade_Row},
+                {R.id.nav_stutzen, R.id.nav_stutzen_opt, R.id.row_stutzen},
+                {R.id.nav_stutzen, R.id.nav_stutzen_opt, R.id.row_schraegstutzen},
+                {R.id.nav_trichter, R.id.nav_trichter_opt, R.id.row_trichter},
+                {R.id.nav_trichter, R.id.nav_trichter_opt, R.id.row_trichtereinseitig},
+                {R.id.nav_uebergang, R.id.nav_uebergang_opt, R.id.row_uebergangRE},
+                {R.id.nav_uebergang, R.id.nav_uebergang_opt, R.id.row_uebergangRR}};
+        Class<?>[] screens = {bogen.class, schmiege.class, Abflachung_Gerade.class, Stutzen.class, SchraegStutzen.class,
+                Trichter.class, TrichterEinseitig.class, UebergangRE.class, UebergangRR.class};
+        for (int i = 0; i < rows.length; i++) {
+            splash.findViewById(rows[i][0]).performClick();
+            assertEquals(View.VISIBLE, splash.findViewById(rows[i][1]).getVisibility());
+            splash.findViewById(rows[i][2]).performClick();
+            assertEquals(View.GONE, splash.findViewById(rows[i][1]).getVisibility());
+            android.content.Intent started = shadowOf(splash).getNextStartedActivity();
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+            android.app.Activity screen = Robolectric.buildActivity(screens[i].asSubclass(android.app.Activity.class), started).setup().get();
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.Demo).getVisibility());
+        }
+    }
+
+    @Test
+    public void savedTemplatesChooserOpensTheFourLists() {
+        Splash splash = start();
+        splash.findViewById(R.id.nav_bogen).performClick();
+        splash.findViewById(R.id.buttonstandard).performClick();
+        assertTrue(splash.standardDialog.isShowing());
+        android.widget.ListView chooser = (android.widget.ListView) splash.standardDialog.findViewById(R.id.list);
+        assertEquals(4, chooser.getCount());
+        android.app.Dialog[] lists = {splash.bogenDialog, splash.schmiegeDialog, splash.bogenAltDialog, splash.schmiegeAltDialog};
+        for (int i = 0; i < 4; i++) {
+            chooser.performItemClick(chooser.getChildAt(i), i, i);
+            assertTrue(lists[i].isShowing());
+            lists[i].dismiss();
+        }
+    }
 }

@@ -1,9 +1,11 @@
 package app.Rechner;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The README's start example: starts Splash under Robolectric, prints the texts its screen shows
- * and writes target/splash.png.
+ * and writes target/splash.png, then opens the first menu group and writes target/splash_menu.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,5 +56,10 @@ public class StartExample {
         View root = splash.getWindow().getDecorView();
         print(root);
         assertTrue(screenshot(root, "splash.png").length() > 0);
+        splash.findViewById(R.id.nav_bogen).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("-- menu group opened:");
+        print(root);
+        assertTrue(screenshot(root, "splash_menu.png").length() > 0);
     }
 }

@@ -1,5 +1,7 @@
 package app.Rechner;
 
+import static app.Rechner.ScreenChecks.*;
+
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,14 +46,6 @@ public class SchmiegeTest {
     /** Started as the Splash menu starts it: no extras. */
     static schmiege open() {
         return Robolectric.buildActivity(schmiege.class).setup().get();
-    }
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
     }
 
     static void idle() {

@@ -1,5 +1,7 @@
 package app.Rechner;
 
+import static app.Rechner.ScreenChecks.*;
+
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
@@ -24,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -40,10 +40,6 @@ public class StutzenTest {
         Splash.selectedAngle = "-1";
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static void idle(int ms) {
         shadowOf(Looper.getMainLooper()).idleFor(ms, MILLISECONDS);
     }
@@ -56,16 +52,6 @@ public class StutzenTest {
         pad.findViewById(okay ? R.id.btnPopupOK : R.id.btnPopupCancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(pad.isShowing());
-    }
-
-    static void assertError(Activity a) {
-        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(alert.isShowing());
-        assertEquals(a.getString(R.string.ErrorEmpty), shadowOf(alert).getMessage().toString());
-        assertNull(shadowOf(a).getNextStartedActivity());
-        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(alert.isShowing());
     }
 
     static StutzenAusgabe output(Activity a, String count) {

@@ -1,5 +1,7 @@
 package app.Rechner;
 
+import static app.Rechner.ScreenChecks.*;
+
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
@@ -23,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,10 +37,6 @@ public class UebergangTest {
     static <T extends Activity> T open(Class<T> c) {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), c);
         return Robolectric.buildActivity(c, intent).setup().get();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static void idle() {
@@ -70,15 +66,6 @@ public class UebergangTest {
         int[] v = {400, 500, 250, 1, 10, 5, 20, 30};
         for (int i = 0; i < v.length; i++) enter(re, RE_ROWS[i], v[i]);
         return re;
-    }
-
-    static void assertErrorEmpty(Activity a) {
-        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(alert.isShowing());
-        assertEquals(a.getString(R.string.ErrorEmpty), shadowOf(alert).getMessage().toString());
-        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(alert.isShowing());
     }
 
     // ---------- UebergangRE ----------
@@ -158,9 +145,9 @@ public class UebergangTest {
             CharSequence kept = value.getText();
             value.setText("0");
             re.findViewById(R.id.btnCalc).performClick();
-            assertErrorEmpty(re);
+            assertError(re);
             re.findViewById(R.id.buttonSAVE).performClick();
-            assertErrorEmpty(re);
+            assertError(re);
             assertFalse(re.saveDialog.isShowing());
             value.setText(kept);
         }
@@ -283,9 +270,9 @@ public class UebergangTest {
             CharSequence kept = value.getText();
             value.setText("0");
             rr.findViewById(R.id.btnCalc).performClick();
-            assertErrorEmpty(rr);
+            assertError(rr);
             rr.findViewById(R.id.buttonSAVE).performClick();
-            assertErrorEmpty(rr);
+            assertError(rr);
             assertFalse(rr.saveDialog.isShowing());
             value.setText(kept);
         }

@@ -3,7 +3,6 @@ package app.Rechner;
 import android.app.AlertDialog;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 final class FunnelValidateListener implements OnClickListener {

@@ -2,7 +2,6 @@ package app.Rechner;
 
 import android.app.AlertDialog;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 final class FunnelValidateListener2 implements View.OnClickListener {

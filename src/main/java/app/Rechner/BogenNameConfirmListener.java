@@ -34,6 +34,7 @@ final class BogenNameConfirmListener implements View.OnClickListener {
                 host.savePending = false;
                 host.saveDialog.dismiss();
             }
+            nameCursor.close();
         }
     }
 }

@@ -24,7 +24,7 @@ final class BogenStartListener implements View.OnClickListener {
         // Angle, diameter, radius and segments must be non-zero, and so must the flattening
         // strength when flattening is checked. Integer.parseInt throws if a field text is not a
         // number.
-        if (Integer.parseInt((String) ((TextView) host.findViewById(R.id.sWinkelWert)).getText()) != 0 && Integer.parseInt((String) ((TextView) host.findViewById(R.id.sDurchmWert)).getText()) != 0 && Integer.parseInt((String) ((TextView) host.findViewById(R.id.sRadiusWert)).getText()) != 0 && Integer.parseInt((String) ((TextView) host.findViewById(R.id.sSegmenteWert)).getText()) != 0 && ((TextView) host.findViewById(R.id.sSikkenWert)).getText() != "" && ((TextView) host.findViewById(R.id.sZugabeWert)).getText() != "" && !((((CheckBox) host
+        if (Integer.parseInt((String) ((TextView) host.findViewById(R.id.sWinkelWert)).getText()) != 0 && Integer.parseInt((String) ((TextView) host.findViewById(R.id.sDurchmWert)).getText()) != 0 && Integer.parseInt((String) ((TextView) host.findViewById(R.id.sRadiusWert)).getText()) != 0 && Integer.parseInt((String) ((TextView) host.findViewById(R.id.sSegmenteWert)).getText()) != 0 && ((TextView) host.findViewById(R.id.sSikkenWert)).getText().length() != 0 && ((TextView) host.findViewById(R.id.sZugabeWert)).getText().length() != 0 && !((((CheckBox) host
                 .findViewById(R.id.ABFLACHEN_YES)).isChecked() && Integer.parseInt((String) ((TextView) host.findViewById(R.id.sSTAERKEDERABFLACHUNG)).getText()) == 0))) {
             host.savePending = true;
             host.saveDialog.show();

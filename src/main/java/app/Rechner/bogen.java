@@ -43,6 +43,7 @@ public class bogen extends Activity {
     View divider;
     int editIndex;
     SQLiteDatabase database;		//Datenbank, in der Änderungen gespeichert werden
+    PowerManager.WakeLock wakeLock;
     Toast infoToast;
     Toast savedToast;
 
@@ -71,7 +72,7 @@ public class bogen extends Activity {
         //Verhindert, dass das Display nach längerer Inaktivität abdunkelt oder ausgeht
         PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
         // Keeps the screen on while the form is open.
-        PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK,	"My Tag");
+        wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK,	"My Tag");
         wakeLock.acquire();
 
         numberPadDialog = new Dialog(this);
@@ -438,5 +439,24 @@ public class bogen extends Activity {
             intent.putExtras(b);
             startActivity(intent);
         }
+    }
+
+    // The screen may dim again while another screen covers this one; the lock comes back with it.
+    @Override
+    protected void onStop() {
+        super.onStop();
+        wakeLock.release();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        wakeLock.acquire();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        database.close();
     }
 }

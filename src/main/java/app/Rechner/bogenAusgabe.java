@@ -74,6 +74,7 @@ public class bogenAusgabe extends Activity {
     }
 
     double max;
+    PowerManager.WakeLock wakeLock;
     /**
      * lage is the position in quarters of the circumference.
      */
@@ -99,8 +100,8 @@ public class bogenAusgabe extends Activity {
             ((TextView) findViewById(R.id.teilewert)).setText(s+"");
             // The spacing divisor matches the mark count of the layout (12 or 24). The allowance z
             // is not included.
-            if (lYN==R.layout.bausgabe) ((TextView) findViewById(R.id.einteilungwert)).setText(Math.round((d*Math.PI/12)*100)/100+"");
-            else ((TextView) findViewById(R.id.einteilungwert)).setText(Math.round((d*Math.PI/24)*100)/100+"");
+            if (lYN==R.layout.bausgabe) ((TextView) findViewById(R.id.einteilungwert)).setText(Math.round((d*Math.PI/12)*100)/100.0+"");
+            else ((TextView) findViewById(R.id.einteilungwert)).setText(Math.round((d*Math.PI/24)*100)/100.0+"");
         }
         //Bestimme 25 Messpunkte anhand des Rohrdurchmessers
         double ms = d * Math.PI + z;
@@ -123,7 +124,7 @@ public class bogenAusgabe extends Activity {
         double p10 = Math.round(((r - (d / 2) * Math.cos(2 * Math.PI / 12)) * Math.tan(w / (s * 2.0) * Math.PI / 180))) + sk;
         double p11 = Math.round(((r - (d / 2) * Math.cos(1 * Math.PI / 12)) * Math.tan(w / (s * 2.0) * Math.PI / 180))) + sk;
         double p12 = Math.round(((r - (d / 2)) * Math.tan(w / (s * 2.0) * Math.PI / 180))) + sk;
-        ((TextView) findViewById(R.id.tvUmfang)).setText("" + (Math.round(ms * 100)) / 100l);
+        ((TextView) findViewById(R.id.tvUmfang)).setText("" + (Math.round(ms * 100)) / 100.0);
         // This is the chord cut from a circle of diameter d at depth st. With d=100 and st=10 it
         // is 2·sqrt(2500−1600)=60. With st of −1 it is NaN, but a and h are only shown or used
         // when st > −1.
@@ -502,8 +503,9 @@ public class bogenAusgabe extends Activity {
 		setContentView(lYN);
 
 		//Denn der Bildschirm soll wach sein während der Bildanzeige.
-		((PowerManager)getSystemService(Context.POWER_SERVICE)).
-			newWakeLock(PowerManager.FULL_WAKE_LOCK,"My Tag").acquire();
+		wakeLock = ((PowerManager)getSystemService(Context.POWER_SERVICE)).
+			newWakeLock(PowerManager.FULL_WAKE_LOCK,"My Tag");
+		wakeLock.acquire();
 
 		//Aufruf der entsprechenden Methode, die dann das Plotten beginnt.
 		drawChart();
@@ -515,4 +517,16 @@ public class bogenAusgabe extends Activity {
 	}
 }
 
+    // The screen may dim again while another screen covers this one; the lock comes back with it.
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (wakeLock != null) wakeLock.release();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (wakeLock != null) wakeLock.acquire();
+    }
 }

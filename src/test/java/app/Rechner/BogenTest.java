@@ -219,8 +219,8 @@ public class BogenTest {
         bogenAusgabe out = Robolectric.buildActivity(bogenAusgabe.class, i).setup().get();
         // tan(15°) = 0.26795: p0 = round(500·t); outer lever 500 + 60·cos(k·15°), inner 500 − …
         assertMarks(out, "Punkt", 134, 142, 148, 150, 148, 142, 134, 126, 120, 118, 120, 126, 134);
-        assertEquals("376", text(out, R.id.tvUmfang));
-        assertEquals("31", text(out, R.id.einteilungwert));
+        assertEquals("376.99", text(out, R.id.tvUmfang));
+        assertEquals("31.42", text(out, R.id.einteilungwert));
         assertEquals("120.0", text(out, R.id.durchmesserwert));
         assertEquals("500.0", text(out, R.id.radiuswert));
         assertEquals("3.0", text(out, R.id.teilewert));
@@ -246,9 +246,9 @@ public class BogenTest {
         bogenAusgabe out = Robolectric.buildActivity(bogenAusgabe.class, i).setup().get();
         assertMarks(out, "Punkt24_", 137, 141, 145, 148, 151, 153, 153, 153, 151, 148, 145, 141, 137,
                 133, 129, 126, 123, 121, 121, 121, 123, 126, 129, 133, 137);
-        // 120·π + 30 = 406.99 → 406; 120·π/24 = 15.7 → 15
-        assertEquals("406", text(out, R.id.tvUmfang));
-        assertEquals("15", text(out, R.id.einteilungwert));
+        // 120·π + 30 = 406.99; 120·π/24 = 15.71
+        assertEquals("406.99", text(out, R.id.tvUmfang));
+        assertEquals("15.71", text(out, R.id.einteilungwert));
         // chord 2·√(60² − 50²) = 66.332, arc 4·atan(20/66.332)·60 = 70.27
         assertEquals(View.VISIBLE, visibility(out, R.id.VERSCHWINDIBUSERSCHEINIKUS));
         assertEquals("33.17", text(out, R.id.WERTABFLACHUNG1));
@@ -278,6 +278,23 @@ public class BogenTest {
         b.findViewById(R.id.btnCalc).performClick();
         assertEquals(b.getString(R.string.ErrorEmpty), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertNull(shadowOf(b).getNextStartedActivity());
+
+        // an empty Sicken row is refused on Save as well (a fresh "", as the settings file gives it back)
+        RuntimeEnvironment.getApplication().getSharedPreferences("AufrissSettings", 0).edit().putString("BogenSicken", new String("")).commit();
+        b = filledForm();
+        assertEquals("", text(b, R.id.sSikkenWert));
+        b.findViewById(R.id.buttonSAVE).performClick();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertFalse(b.saveDialog.isShowing());
+    }
+
+    @Test
+    public void wakeLocksFollowFormAndOutput() {
+        bogen b = filledForm();
+        b.findViewById(R.id.btnCalc).performClick();
+        Intent i = next(b, bogenAusgabe.class);
+        ScreenChecks.assertWakeLockFollows(bogen.class, null);
+        ScreenChecks.assertWakeLockFollows(bogenAusgabe.class, i);
     }
 
     @Test

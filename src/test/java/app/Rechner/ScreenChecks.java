@@ -9,10 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPowerManager;
 
 /** Checks that the screen tests share. */
 final class ScreenChecks {
@@ -34,5 +39,18 @@ final class ScreenChecks {
         alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(alert.isShowing());
+    }
+
+    /** The screen's wake lock is held while it shows, let go when it stops or closes, held again on return. */
+    static <T extends Activity> void assertWakeLockFollows(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(lock.isHeld());
+        c.pause().stop();
+        assertFalse(lock.isHeld());
+        c.restart().resume();
+        assertTrue(lock.isHeld());
+        c.pause().stop().destroy();
+        assertFalse(lock.isHeld());
     }
 }

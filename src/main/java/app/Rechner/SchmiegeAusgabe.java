@@ -36,19 +36,19 @@ public class SchmiegeAusgabe extends Activity {
 	Zugabe, 
 	max;
 	double[] punkte;
+	PowerManager.WakeLock wakeLock;
 
 	private void updateDisplay() {
 		// Only the portrait layout gets these labels written.
 		if(this.getResources().getConfiguration().orientation!=Configuration.ORIENTATION_LANDSCAPE) {
 			((TextView)findViewById(R.id.durchmesserwert)).setText(Durchmesser+"");
 			((TextView)findViewById(R.id.winkelwert)).setText(Winkel+"");
-			// This is the spacing of the 12 or 24 marks along the circumference. Math.round gives
-			// a long, and dividing by 100L keeps whole units only: Durchmesser 120 gives 120π/12 ≈
-			// 31.42, shown as 31.
+			// This is the spacing of the 12 or 24 marks along the circumference, to two decimals:
+			// Durchmesser 120 gives 120π/12 ≈ 31.42.
 			if(layoutId==R.layout.sausgabe) {
-				((TextView)findViewById(R.id.einteilungwert)).setText(Math.round((Durchmesser * 3.141592653589793D / 12.0D) * 100.0D) / 100L+"");
+				((TextView)findViewById(R.id.einteilungwert)).setText(Math.round((Durchmesser * 3.141592653589793D / 12.0D) * 100.0D) / 100.0D+"");
 			} else {
-				((TextView)findViewById(R.id.einteilungwert)).setText(Math.round((Durchmesser * 3.141592653589793D / 24.0D) * 100.0D) / 100L+"");
+				((TextView)findViewById(R.id.einteilungwert)).setText(Math.round((Durchmesser * 3.141592653589793D / 24.0D) * 100.0D) / 100.0D+"");
 			}
 		}
 		double alpha6 = Winkel / 2.0D;
@@ -145,7 +145,7 @@ public class SchmiegeAusgabe extends Activity {
 			((TextView)findViewById(R.id.SchmiegePunkt24_24)).setText(punkte[24]+"");
 		}
 		
-		((TextView)findViewById(R.id.tvUmfang)).setText(Math.round((Durchmesser * 3.141592653589793D + Zugabe) * 100.0D) / 100L+"");
+		((TextView)findViewById(R.id.tvUmfang)).setText(Math.round((Durchmesser * 3.141592653589793D + Zugabe) * 100.0D) / 100.0D+"");
 		
 		double[] xs, ys;
 		String[]titles;
@@ -336,7 +336,7 @@ public class SchmiegeAusgabe extends Activity {
 	    PowerManager pm = (PowerManager)getSystemService(Context.POWER_SERVICE);
 	    // This needs the WAKE_LOCK permission. While it is held, the screen stays on at full
 	    // brightness.
-	    PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Tag");
+	    wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Tag");
 	    wakeLock.acquire();
 		// This runs after setContentView, because it looks up views from the chosen layout. Each
 		// call adds one more chart view to Schmiegechart.
@@ -344,5 +344,18 @@ public class SchmiegeAusgabe extends Activity {
 
 		if(this.getResources().getConfiguration().orientation!=Configuration.ORIENTATION_LANDSCAPE)
 			((TextView)findViewById(R.id.drehen)).setOnClickListener(new SchmiegeRotateHintListener(this));
+	}
+
+	// The screen may dim again while another screen covers this one; the lock comes back with it.
+	@Override
+	protected void onStop() {
+		super.onStop();
+		if (wakeLock != null) wakeLock.release();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		if (wakeLock != null) wakeLock.acquire();
 	}
 }

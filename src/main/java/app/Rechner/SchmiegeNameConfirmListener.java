@@ -34,6 +34,7 @@ final class SchmiegeNameConfirmListener implements View.OnClickListener {
                 host.saveRequested = false;
                 host.saveDialog.dismiss();
             }
+            nameCursor.close();
         }
     }
 }

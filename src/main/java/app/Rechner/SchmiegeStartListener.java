@@ -23,7 +23,7 @@ final class SchmiegeStartListener implements View.OnClickListener {
         // Angle, diameter and height must be non-zero; parseInt throws when a field text is not a
         // number.
         if (Integer.parseInt((String) ((TextView) host.findViewById(R.id.sSchmiegeWinkelWert)).getText()) != 0 && Integer.parseInt((String) ((TextView) host.findViewById(R.id.sSchmiegeDurchmWert)).getText()) != 0 && Integer.parseInt((String) ((TextView) host
-                .findViewById(R.id.sSchmiegeHoeheAt)).getText()) != 0 && ((TextView) host.findViewById(R.id.sSchmiegeSikkenWert)).getText() != "" && ((TextView) host.findViewById(R.id.sSchmiegeZugabeWert)).getText() != "") {
+                .findViewById(R.id.sSchmiegeHoeheAt)).getText()) != 0 && ((TextView) host.findViewById(R.id.sSchmiegeSikkenWert)).getText().length() != 0 && ((TextView) host.findViewById(R.id.sSchmiegeZugabeWert)).getText().length() != 0) {
             host.saveRequested = true;
             host.saveDialog.show();
             host.saveTemplate();

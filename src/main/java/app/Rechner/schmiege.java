@@ -33,6 +33,7 @@ public class schmiege extends Activity {
 	Dialog popupDialog, saveDialog, overwriteDialog;
 	TextView calcButton;
 	SQLiteDatabase database;
+	PowerManager.WakeLock wake;
 	/**
 	 * Stays -1 until a popup digit cell is highlighted; after that it holds the view id of that
 	 * cell.
@@ -228,7 +229,7 @@ public class schmiege extends Activity {
 		this.setContentView(R.layout.schmiege);
 		this.setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		// Do not let the screen go to sleep
-		final PowerManager.WakeLock wake = ((PowerManager) getSystemService(Context.POWER_SERVICE))
+		wake = ((PowerManager) getSystemService(Context.POWER_SERVICE))
 				.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Tag");
 		wake.acquire();
 
@@ -355,4 +356,22 @@ public class schmiege extends Activity {
 		}
 	}
 
+	// The screen may dim again while another screen covers this one; the lock comes back with it.
+	@Override
+	protected void onStop() {
+		super.onStop();
+		wake.release();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		wake.acquire();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		database.close();
+	}
 }

@@ -146,8 +146,8 @@ public class SchmiegeTest {
         }
         assertEquals("120.0", text(out, R.id.durchmesserwert));
         assertEquals("90.0", text(out, R.id.winkelwert));
-        assertEquals("31", text(out, R.id.einteilungwert));   // 120π/12 = 31.42
-        assertEquals("406", text(out, R.id.tvUmfang));        // 120π + 30 = 406.99
+        assertEquals("31.42", text(out, R.id.einteilungwert));   // 120π/12
+        assertEquals("406.99", text(out, R.id.tvUmfang));        // 120π + 30
         assertEquals(1, ((android.view.ViewGroup) out.findViewById(R.id.Schmiegechart)).getChildCount());
         out.findViewById(R.id.drehen).performClick();
         assertEquals(out.getString(R.string.RotateDevice), ShadowToast.getTextOfLatestToast());
@@ -165,8 +165,8 @@ public class SchmiegeTest {
             int id = out.getResources().getIdentifier("SchmiegePunkt24_" + i, "id", "app.Rechner");
             assertEquals(want[i] + ".0", text(out, id));
         }
-        assertEquals("15", text(out, R.id.einteilungwert));   // 120π/24 = 15.71
-        assertEquals("406", text(out, R.id.tvUmfang));
+        assertEquals("15.71", text(out, R.id.einteilungwert));   // 120π/24
+        assertEquals("406.99", text(out, R.id.tvUmfang));
     }
 
     @Test
@@ -188,6 +188,24 @@ public class SchmiegeTest {
         assertTrue(alert.isShowing());
         assertEquals(s.getString(R.string.ErrorEmpty), shadowOf(alert).getMessage().toString());
         assertFalse(s.saveDialog.isShowing());
+
+        // an empty Sicken row is refused on Save as well (a fresh "", as the settings file gives it back)
+        prefs("100", "90", new String(""), "30");
+        s = open();
+        assertEquals("", text(s, R.id.sSchmiegeSikkenWert));
+        s.findViewById(R.id.buttonSAVE).performClick();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertFalse(s.saveDialog.isShowing());
+    }
+
+    @Test
+    public void wakeLocksFollowFormAndOutput() {
+        prefs("100", "90", null, "30");
+        schmiege s = open();
+        s.findViewById(R.id.btnSchmiegeCalc).performClick();
+        Intent i = shadowOf(s).getNextStartedActivity();
+        assertWakeLockFollows(schmiege.class, null);
+        assertWakeLockFollows(SchmiegeAusgabe.class, i);
     }
 
     static Cursor rows(schmiege s) {

@@ -21,6 +21,7 @@ public class Abflachung_Ausgabe extends Activity {
     int lage;
     double d;
     double st;
+    PowerManager.WakeLock wakeLock;
 
     /**
      * Brings a length into [0, u), as bogenAusgabe does with its mark positions.
@@ -81,8 +82,9 @@ public class Abflachung_Ausgabe extends Activity {
             setContentView(R.layout.a_gerade_ausgabe);
 
             //Denn der Bildschirm soll wach sein während der Anzeige.
-            ((PowerManager)getSystemService(Context.POWER_SERVICE)).
-                newWakeLock(PowerManager.FULL_WAKE_LOCK,"My Tag").acquire();
+            wakeLock = ((PowerManager)getSystemService(Context.POWER_SERVICE)).
+                newWakeLock(PowerManager.FULL_WAKE_LOCK,"My Tag");
+            wakeLock.acquire();
 
             showValues();
 
@@ -93,4 +95,16 @@ public class Abflachung_Ausgabe extends Activity {
         }
     }
 
+    // The screen may dim again while another screen covers this one; the lock comes back with it.
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (wakeLock != null) wakeLock.release();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (wakeLock != null) wakeLock.acquire();
+    }
 }

@@ -41,6 +41,7 @@ public class Abflachung_Gerade extends Activity {
 	String currentName = "";
     String bogenName;
     SQLiteDatabase database;
+    WakeLock wl;
     int dialogResult;
     /**
      * -1 means no digit view has been picked yet; highlightDigit sets it.
@@ -58,7 +59,7 @@ public class Abflachung_Gerade extends Activity {
     	this.setRequestedOrientation(1);
     	database = openOrCreateDatabase("Segmentbogen", android.content.Context.MODE_PRIVATE, null);
     	PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-    	WakeLock wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK,"My Tag");
+    	wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK,"My Tag");
     	wl.acquire();
     	
     	popup = new Dialog(this);
@@ -350,4 +351,22 @@ public class Abflachung_Gerade extends Activity {
 		
 	}
 	
+	// The screen may dim again while another screen covers this one; the lock comes back with it.
+	@Override
+	protected void onStop() {
+		super.onStop();
+		wl.release();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		wl.acquire();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		database.close();
+	}
 }

@@ -36,6 +36,7 @@ final class SaveNameClickListener2 implements View.OnClickListener {
 				owner.saveRequested = false;
 				owner.saveDialog.dismiss();
 			}
+			c.close();
 		} else {
 			owner.infoToast.show();
 		}

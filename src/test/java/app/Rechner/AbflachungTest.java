@@ -76,6 +76,15 @@ public class AbflachungTest {
     }
 
     @Test
+    public void wakeLocksFollowFormAndOutput() {
+        Abflachung_Gerade g = open();
+        enterStaerke(g, 1, 0);
+        g.findViewById(R.id.btnCalc).performClick();
+        ScreenChecks.assertWakeLockFollows(Abflachung_Gerade.class, new Intent());
+        ScreenChecks.assertWakeLockFollows(Abflachung_Ausgabe.class, shadowOf(g).getNextStartedActivity());
+    }
+
+    @Test
     public void openFormEnterValuesWithKeypadAndPickLage() {
         Abflachung_Gerade g = open();
         View root = g.getWindow().getDecorView();

@@ -1,5 +1,6 @@
 package app.Rechner;
 
+import android.database.Cursor;
 import android.view.View;
 import android.widget.EditText;
 
@@ -25,13 +26,16 @@ final class SaveNameClickListener implements View.OnClickListener {
         }
         this.activity.bogenName = ((EditText) this.activity.saveDialog.findViewById(R.id.txtBezeichnung)).getText().toString();
         // An existing entry with the same name asks for confirmation first
-        if (this.activity.database.rawQuery("SELECT _id FROM BOGEN_OWN where name = ?", new String[]{this.activity.bogenName}).getCount() != 0) {
+        Cursor c = this.activity.database.rawQuery("SELECT _id FROM BOGEN_OWN where name = ?", new String[]{this.activity.bogenName});
+        if (c.getCount() != 0) {
+            c.close();
             // The save dialog stays open while the overwrite question is pending.
             this.activity.overwriteRetryPending = true;
             this.activity.overwriteDialog.show();
             this.activity.dismissOverwrite();
             return;
         }
+        c.close();
         // A new name: dialogState 1 and the save wait ends.
         this.activity.dialogState = 1;
         this.activity.saveRetryPending = false;

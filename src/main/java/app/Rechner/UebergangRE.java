@@ -33,6 +33,8 @@ public class UebergangRE extends Activity {
 	int spare;
 	View.OnClickListener rowClickListener;
 	SQLiteDatabase database;
+	@SuppressWarnings("deprecation")
+	PowerManager.WakeLock wl;
 	String templateName;
 	int selectedId = -1;
 	TextView calcButton;
@@ -186,8 +188,7 @@ public class UebergangRE extends Activity {
 		database = openOrCreateDatabase("Segmentbogen", SQLiteDatabase.OPEN_READWRITE, null);
 
 		// The screen is kept on with no timeout on the lock.
-		@SuppressWarnings("deprecation")
-		PowerManager.WakeLock wl = ((PowerManager) getSystemService(Context.POWER_SERVICE)).
+		wl = ((PowerManager) getSystemService(Context.POWER_SERVICE)).
 				newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Tag");
 		wl.acquire();
 
@@ -289,5 +290,24 @@ public class UebergangRE extends Activity {
 			((TextView) valueViews.get(0)).setText("120");
 			((TextView) findViewById(R.id.Demo)).setVisibility(View.VISIBLE);
 		}
+	}
+
+	// The screen may dim again while another screen covers this one; the lock comes back with it.
+	@Override
+	protected void onStop() {
+		super.onStop();
+		wl.release();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		wl.acquire();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		database.close();
 	}
 }

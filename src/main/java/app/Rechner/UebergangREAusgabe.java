@@ -20,6 +20,7 @@ public class UebergangREAusgabe extends Activity {
 	 */
 	double durchmesser_klein;
 	double breite;		//Rechteck in Y-Richtung
+	PowerManager.WakeLock wl;
 	double laenge;		//Rechteck in X-Richtung
 	double hoehe;
 	double sicke;		//nur angezeigt, Zugabe an der runden Seite
@@ -137,9 +138,22 @@ public class UebergangREAusgabe extends Activity {
 			setContentView(R.layout.rundeckig_ausgabe); //Ausgabeform zuweisen
 
 			PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-			PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Tag");
+			wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Tag");
 			wl.acquire();
 			Rechnen();
 		}
+	}
+
+	// The screen may dim again while another screen covers this one; the lock comes back with it.
+	@Override
+	protected void onStop() {
+		super.onStop();
+		if (wl != null) wl.release();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		if (wl != null) wl.acquire();
 	}
 }

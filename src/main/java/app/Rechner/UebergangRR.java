@@ -35,6 +35,7 @@ public class UebergangRR extends Activity {
     View.OnClickListener clickListener;
     View rootView;
     SQLiteDatabase database;
+    PowerManager.WakeLock wakeLock;
     int rowIndex;
     Toast savedToast;
     Toast errorToast;
@@ -229,7 +230,8 @@ public class UebergangRR extends Activity {
         // Private to this app. saveBogen writes into this handle.
         database = openOrCreateDatabase("Segmentbogen", Context.MODE_PRIVATE, null);
 
-        ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(26, "My Tag").acquire();
+        wakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(26, "My Tag");
+        wakeLock.acquire();
 
         // Digit-entry popup. highlightDigitView and setDigitsFromText look up their views in this
         // dialog, not in the activity layout.
@@ -322,5 +324,24 @@ public class UebergangRR extends Activity {
             ((TextView) this.valueViews.get(0)).setText("120");
             ((TextView) this.findViewById(R.id.Demo)).setVisibility(View.VISIBLE);
         }
+    }
+
+    // The screen may dim again while another screen covers this one; the lock comes back with it.
+    @Override
+    protected void onStop() {
+        super.onStop();
+        wakeLock.release();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        wakeLock.acquire();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        database.close();
     }
 }

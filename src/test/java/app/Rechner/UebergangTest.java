@@ -209,6 +209,15 @@ public class UebergangTest {
         assertNull(shadowOf(re).getNextStartedActivity());
     }
 
+    @Test
+    public void wakeLocksFollowTheTransitionScreens() {
+        UebergangRE re = reWithExample();
+        re.findViewById(R.id.btnCalc).performClick();
+        assertWakeLockFollows(UebergangRE.class, new Intent());
+        assertWakeLockFollows(UebergangREAusgabe.class, shadowOf(re).getNextStartedActivity());
+        assertWakeLockFollows(UebergangRR.class, new Intent());
+    }
+
     // ---------- UebergangRR ----------
 
     /** Demo example: d 120 (fixed), D 300, h 150 (shown 100, +50), X 30, Y 20. */

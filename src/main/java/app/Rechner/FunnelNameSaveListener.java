@@ -1,5 +1,6 @@
 package app.Rechner;
 
+import android.database.Cursor;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,7 +20,8 @@ final class FunnelNameSaveListener implements View.OnClickListener {
             this.owner.currentName = ((EditText)this.owner.saveDialog.findViewById(R.id.txtBezeichnung)).getText().toString();
             // A name already in BOGEN_OWN opens the override dialog with confirmed set; state
             // stays unchanged until that dialog is answered.
-            if (this.owner.database.rawQuery("SELECT _id FROM BOGEN_OWN where name = ?", new String[]{this.owner.currentName}).getCount() != 0) {
+            Cursor c = this.owner.database.rawQuery("SELECT _id FROM BOGEN_OWN where name = ?", new String[]{this.owner.currentName});
+            if (c.getCount() != 0) {
                 this.owner.confirmed = true;
                 this.owner.overrideDialog.show();
                 this.owner.dismissOverride();
@@ -28,6 +30,7 @@ final class FunnelNameSaveListener implements View.OnClickListener {
                 this.owner.saving = false;
                 this.owner.saveDialog.dismiss();
             }
+            c.close();
         } else {
             this.owner.spareToast.show();
         }

@@ -36,6 +36,7 @@ final class FunnelNameValidationListener implements OnClickListener {
 				owner.pendingSave = false;
 				owner.saveDialog.dismiss();
 			}
+			c.close();
 
 		}
 	}

@@ -30,6 +30,7 @@ public class Trichter extends Activity {
 
 	String bogenName = "";
 	SQLiteDatabase database;
+	WakeLock wl;
 
 	Toast toast;
 
@@ -59,7 +60,7 @@ public class Trichter extends Activity {
 		database = this.openOrCreateDatabase("Segmentbogen",MODE_PRIVATE, null);
 		PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		// A full wake lock keeps the screen lit while this screen runs.
-		WakeLock wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Tag");
+		wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Tag");
 		wl.acquire();
 
 		keypadDialog = new Dialog(this);
@@ -355,5 +356,24 @@ public class Trichter extends Activity {
 			((TextView) keypadDialog.findViewById(R.id.tvThousand)).setText(""
 					+ text.charAt(0));
 		}
+	}
+
+	// The screen may dim again while another screen covers this one; the lock comes back with it.
+	@Override
+	protected void onStop() {
+		super.onStop();
+		wl.release();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		wl.acquire();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		database.close();
 	}
 }

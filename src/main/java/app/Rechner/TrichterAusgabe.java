@@ -48,7 +48,7 @@ public class TrichterAusgabe extends Activity {
 			Splash.applySettings(settings, this.getBaseContext());
 			setContentView(R.layout.trichter_ausgabe);
 			PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-			WakeLock wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Tag");
+			wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Tag");
 			wl.acquire();
 
 			// The result is 360 times the rounded arc per part. For example, D=300 and 3 parts
@@ -120,4 +120,18 @@ public class TrichterAusgabe extends Activity {
 	double sickeGross;
 	double zugabe;
 	double teile;
+	WakeLock wl;
+
+	// The screen may dim again while another screen covers this one; the lock comes back with it.
+	@Override
+	protected void onStop() {
+		super.onStop();
+		if (wl != null) wl.release();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		if (wl != null) wl.acquire();
+	}
 }

@@ -35,6 +35,8 @@ public class TrichterEinseitig extends Activity {
 	int spare;
 	View.OnClickListener rowClickListener;
 	SQLiteDatabase database;
+	@SuppressWarnings("deprecation")
+	PowerManager.WakeLock wl;
 	String templateName;
 	int selectedId = -1;
 	TextView calcButton;
@@ -195,8 +197,7 @@ public class TrichterEinseitig extends Activity {
 		database = openOrCreateDatabase("Segmentbogen", SQLiteDatabase.OPEN_READWRITE, null);
 
 		// FULL_WAKE_LOCK keeps the screen on. It is acquired here without a timeout.
-		@SuppressWarnings("deprecation")
-		PowerManager.WakeLock wl = ((PowerManager) getSystemService(Context.POWER_SERVICE)).
+		wl = ((PowerManager) getSystemService(Context.POWER_SERVICE)).
 				newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Tag");
 		wl.acquire();
 
@@ -312,5 +313,24 @@ public class TrichterEinseitig extends Activity {
 			((TextView) valueViews.get(0)).setText("120");
 			((TextView) findViewById(R.id.Demo)).setVisibility(View.VISIBLE);
 		}
+	}
+
+	// The screen may dim again while another screen covers this one; the lock comes back with it.
+	@Override
+	protected void onStop() {
+		super.onStop();
+		wl.release();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		wl.acquire();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		database.close();
 	}
 }

@@ -34,6 +34,7 @@ public class TrichterEinseitigAusgabe extends Activity {
 	 */
 	double nvx;
 	double nvy;
+	PowerManager.WakeLock wl;
 		 
 	/**
 	 * Every length below has the form sqrt(hoehe² + dx² + dy²). The inner sqrt(q)*sqrt(q) gives
@@ -286,7 +287,7 @@ public class TrichterEinseitigAusgabe extends Activity {
 			setContentView(R.layout.trichtereinseitig_ausgabe); //Ausgabeform zuweisen			
 			
 			PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-			PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Tag");
+			wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Tag");
 			wl.acquire();
 			// Rechnen looks up views by id, so it has to run after setContentView.
 			Rechnen();
@@ -300,5 +301,18 @@ public class TrichterEinseitigAusgabe extends Activity {
 				
 				}
 		}
+	}
+
+	// The screen may dim again while another screen covers this one; the lock comes back with it.
+	@Override
+	protected void onStop() {
+		super.onStop();
+		if (wl != null) wl.release();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		if (wl != null) wl.acquire();
 	}
 }

@@ -218,6 +218,20 @@ public class TrichterTest {
         Locale.setDefault(Locale.US);
     }
 
+    @Test
+    public void wakeLocksFollowTheFunnelScreens() {
+        Trichter t = trichter();
+        enter(t, t.keypadDialog, R.id.btndurchmesser_gross, 0, 3, 0, 0);
+        t.findViewById(R.id.btnCalc).performClick();
+        assertWakeLockFollows(Trichter.class, new Intent());
+        assertWakeLockFollows(TrichterAusgabe.class, shadowOf(t).getNextStartedActivity());
+        TrichterEinseitig e = einseitig();
+        enter(e, e.popupDialog, R.id.btndurchmesser_gross, 0, 3, 0, 0);
+        e.findViewById(R.id.btnCalc).performClick();
+        assertWakeLockFollows(TrichterEinseitig.class, new Intent());
+        assertWakeLockFollows(TrichterEinseitigAusgabe.class, shadowOf(e).getNextStartedActivity());
+    }
+
     static String[] row(Activity a, String name) {
         Cursor c = ((a instanceof Trichter) ? ((Trichter) a).database : ((TrichterEinseitig) a).database)
                 .rawQuery("SELECT durchmesser, radius, segmente, winkel, sicken, naht, einteilung, abflachung, lage, (SELECT count(*) FROM BOGEN_OWN WHERE name = ?) FROM BOGEN_OWN WHERE name = ?", new String[] { name, name });

@@ -24,6 +24,7 @@ import java.util.List;
 
 public class SchraegStutzen extends Activity {
 	SQLiteDatabase database;
+	WakeLock wakeLock;
 	View.OnClickListener rowClickListener;
 	List labels;
 	List rows;
@@ -218,7 +219,7 @@ public class SchraegStutzen extends Activity {
 		PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
 		// FULL_WAKE_LOCK keeps the screen on while it is held; it is acquired as soon as the
 		// screen is built.
-		WakeLock wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Tag");
+		wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Tag");
 		wakeLock.acquire();
 
 	   	keypadDialog = new Dialog(SchraegStutzen.this);
@@ -371,5 +372,24 @@ public class SchraegStutzen extends Activity {
 
 			((TextView) findViewById(R.id.Demo)).setVisibility(View.VISIBLE);
 		}
+	}
+
+	// The screen may dim again while another screen covers this one; the lock comes back with it.
+	@Override
+	protected void onStop() {
+		super.onStop();
+		wakeLock.release();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		wakeLock.acquire();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		database.close();
 	}
 }

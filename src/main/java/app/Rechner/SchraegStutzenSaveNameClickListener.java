@@ -39,6 +39,7 @@ final class SchraegStutzenSaveNameClickListener implements View.OnClickListener 
             this.stutzen.pendingSave = false;
             this.stutzen.saveDialog.dismiss();
         }
+        existungsCheck.close();
     }
 
     SchraegStutzenSaveNameClickListener(SchraegStutzen schraegStutzen) {

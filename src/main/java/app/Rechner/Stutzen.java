@@ -36,6 +36,7 @@ public class Stutzen extends Activity {
 	TextView calcButton;
 
 	SQLiteDatabase database;
+	PowerManager.WakeLock wl;
 
 	// Dialog for save button
 	Dialog saveDialog;
@@ -78,7 +79,7 @@ public class Stutzen extends Activity {
 		PowerManager pm = (PowerManager) this
 				.getSystemService(Context.POWER_SERVICE);
 		// A full wake lock keeps the screen on while this screen is in use.
-		PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK,
+		wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK,
 				"My Tag");
 		wl.acquire();
 
@@ -443,4 +444,22 @@ public class Stutzen extends Activity {
 
 	}
 
+	// The screen may dim again while another screen covers this one; the lock comes back with it.
+	@Override
+	protected void onStop() {
+		super.onStop();
+		wl.release();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		wl.acquire();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		database.close();
+	}
 }

@@ -46,6 +46,8 @@ public class StutzenAusgabe extends Activity
 
 	double				breite;
 
+	WakeLock			wl;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
@@ -110,7 +112,7 @@ public class StutzenAusgabe extends Activity
 
 			// Bildschirm an lasen
 			PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-			WakeLock wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Tag");
+			wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Tag");
 			wl.acquire();
 
 			showOutput();
@@ -413,14 +415,18 @@ public class StutzenAusgabe extends Activity
 		r.k();
 		r.a(false);
 
-		// max starts at 0, so it is never negative. If all points lie below 0, min and max below
-		// both end up 0.
+		// max and lowest start at 0, so the zero line is always in range, as are heights below 0.
 		double max = 0;
+		double lowest = 0;
 		for (int i = 0; i < punkte.length; i++)
 		{
 			if (punkte[i] > max)
 			{
 				max = punkte[i];
+			}
+			if (punkte[i] < lowest)
+			{
+				lowest = punkte[i];
 			}
 		}
 
@@ -444,9 +450,9 @@ public class StutzenAusgabe extends Activity
 
 		double yLabels = max;
 
-		// 15 percent margin on the maximum. Max 40 gives min -6 and max 46.
-		double min = -15 * max / 100;
-		max = yLabels + 15 * max / 100;
+		// 15 percent margin on the span. Max 40 and lowest 0 give min -6 and max 46.
+		double min = lowest - 15 * (max - lowest) / 100;
+		max = yLabels + 15 * (max - lowest) / 100;
 
 		renderer.a(title);
 		renderer.c("");
@@ -557,5 +563,18 @@ public class StutzenAusgabe extends Activity
 			renderer.t();
 		}
 
+	}
+
+	// The screen may dim again while another screen covers this one; the lock comes back with it.
+	@Override
+	protected void onStop() {
+		super.onStop();
+		if (wl != null) wl.release();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		if (wl != null) wl.acquire();
 	}
 }

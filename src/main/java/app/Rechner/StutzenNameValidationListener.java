@@ -36,6 +36,7 @@ final class StutzenNameValidationListener implements OnClickListener {
 				owner.saveRequested = false;
 				owner.saveDialog.dismiss();
 			}
+			c.close();
 
 		}
 	}

@@ -191,6 +191,17 @@ public class StutzenTest {
         assertError(again);
     }
 
+    @Test
+    public void wakeLocksFollowTheBranchScreens() {
+        Stutzen s = Robolectric.buildActivity(Stutzen.class, new Intent()).setup().get();
+        keypad(s, s.popup, R.id.btnrohrdurchmesser, true, R.id.btnPlusHundred, R.id.btnPlusHundred);
+        s.findViewById(R.id.btnCalc).performClick();
+        Intent i = shadowOf(s).getNextStartedActivity();
+        assertWakeLockFollows(Stutzen.class, new Intent());
+        assertWakeLockFollows(SchraegStutzen.class, new Intent());
+        assertWakeLockFollows(StutzenAusgabe.class, i);
+    }
+
     /** The save protocol both screens share; row = the BOGEN_OWN columns durchmesser .. lage. */
     static void checkSave(Activity a, Dialog pad, Dialog save, Dialog over, String winkel, String... row) {
         Robolectric.buildActivity(Splash.class).setup();    // creates BOGEN_OWN

@@ -7,11 +7,7 @@ import java.util.List;
 public class XYMultipleSeriesDataset {
     final List<XYSeries> series = new ArrayList<XYSeries>();
 
-    public void a(XYSeries s) {
-        series.add(s);
-    }
-
     public void addSeries(XYSeries s) {
-        a(s);
+        series.add(s);
     }
 }

@@ -12,11 +12,7 @@ public class XYSeries {
         this.title = title;
     }
 
-    public void a(double x, double y) {
-        points.add(new double[]{x, y});
-    }
-
     public void add(double x, double y) {
-        a(x, y);
+        points.add(new double[]{x, y});
     }
 }

@@ -14,23 +14,14 @@ public class XYMultipleSeriesRenderer {
         return renderers.size();
     }
 
-    public XYSeriesRenderer a(int index) {
+    public XYSeriesRenderer getSeriesRendererAt(int index) {
         return renderers.get(index);
     }
 
-    public XYSeriesRenderer getSeriesRendererAt(int index) {
-        return a(index);
-    }
-
-    public void a(XYSeriesRenderer renderer) {
+    public void addSeriesRenderer(XYSeriesRenderer renderer) {
         renderers.add(renderer);
     }
 
-    public void addSeriesRenderer(XYSeriesRenderer renderer) {
-        a(renderer);
-    }
-
-    public void a(int[] margins) {}
     public void setMargins(int[] margins) {}
     public void a(String title) {}
     public void b(String font) {}

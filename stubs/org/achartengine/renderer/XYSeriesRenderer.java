@@ -5,7 +5,6 @@ import org.achartengine.chart.PointStyle;
 
 public class XYSeriesRenderer {
     public void a(int colour) {}
-    public void a(PointStyle style) {}
     public void setPointStyle(PointStyle style) {}
     public void a(boolean on) {}
     public void b(int colour) {}

@@ -183,7 +183,7 @@ public class SchmiegeAusgabe extends Activity {
 
 		int length = renderer.d();
 		for (int i = 0; i < length; i++) {
-			XYSeriesRenderer r = (XYSeriesRenderer) renderer.a(i);
+			XYSeriesRenderer r = (XYSeriesRenderer) renderer.getSeriesRendererAt(i);
 			r.k();
 			r.a(i==0);
 			r.d();
@@ -194,18 +194,18 @@ public class SchmiegeAusgabe extends Activity {
 		// The first three series and the last one are set apart. Their indices must follow the
 		// series count above.
 		if(layoutId==R.layout.sausgabe) {
-			((XYSeriesRenderer) renderer.a(0)).o();
-			((XYSeriesRenderer) renderer.a(1)).o();
-			((XYSeriesRenderer) renderer.a(2)).o();
-			((XYSeriesRenderer) renderer.a(14)).o();
+			((XYSeriesRenderer) renderer.getSeriesRendererAt(0)).o();
+			((XYSeriesRenderer) renderer.getSeriesRendererAt(1)).o();
+			((XYSeriesRenderer) renderer.getSeriesRendererAt(2)).o();
+			((XYSeriesRenderer) renderer.getSeriesRendererAt(14)).o();
 		} else {
-			((XYSeriesRenderer) renderer.a(0)).o();
-			((XYSeriesRenderer) renderer.a(1)).o();
-			((XYSeriesRenderer) renderer.a(2)).o();
-			((XYSeriesRenderer) renderer.a(26)).o();
+			((XYSeriesRenderer) renderer.getSeriesRendererAt(0)).o();
+			((XYSeriesRenderer) renderer.getSeriesRendererAt(1)).o();
+			((XYSeriesRenderer) renderer.getSeriesRendererAt(2)).o();
+			((XYSeriesRenderer) renderer.getSeriesRendererAt(26)).o();
 		}
 		
-		XYSeriesRenderer r = (XYSeriesRenderer) renderer.a(length-1);
+		XYSeriesRenderer r = (XYSeriesRenderer) renderer.getSeriesRendererAt(length-1);
 		r.k();
 		r.a(false);
 		
@@ -278,9 +278,9 @@ public class SchmiegeAusgabe extends Activity {
 			double[] yV = yValues.get(i);
 			int seriesLength = xV.length;
 			for (int k = 0; k < seriesLength; k++) {
-				series.a(xV[k], yV[k]);
+				series.add(xV[k], yV[k]);
 			}
-			dataset.a(series);
+			dataset.addSeries(series);
 		}
 	}
 	
@@ -295,13 +295,13 @@ public class SchmiegeAusgabe extends Activity {
 		renderer.a((float) 15);
 		renderer.b((float) 15);
 		renderer.ag();
-		renderer.a(new int[] { 20, 30, 15, 20 });
+		renderer.setMargins(new int[] { 20, 30, 15, 20 });
 		int length = colors.length;
 		for (int i = 0; i < length; i++) {
 			XYSeriesRenderer r = new XYSeriesRenderer();
 			r.a(colors[i]);
-			r.a(styles[i]);
-			renderer.a(r);
+			r.setPointStyle(styles[i]);
+			renderer.addSeriesRenderer(r);
 			renderer.t();
 		}
 	}

@@ -20,6 +20,7 @@ import org.achartengine.ChartFactory;
 import org.achartengine.GraphicalView;
 import org.achartengine.chart.PointStyle;
 import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
 import org.achartengine.renderer.XYMultipleSeriesRenderer;
 import org.achartengine.renderer.XYSeriesRenderer;
 
@@ -372,7 +373,7 @@ public class StutzenAusgabe extends Activity
 		int length = renderer.d();
 		for (int i = 0; i < length; i++)
 		{
-			XYSeriesRenderer r = (XYSeriesRenderer) renderer.a(i);
+			XYSeriesRenderer r = (XYSeriesRenderer) renderer.getSeriesRendererAt(i);
 			r.k();
 			r.a(i == 0);
 			r.d();
@@ -382,36 +383,36 @@ public class StutzenAusgabe extends Activity
 
 		if (chosenwork == R.layout.stutzen_ausgabe)
 		{
-			XYSeriesRenderer one2 = (XYSeriesRenderer) renderer.a(0);
+			XYSeriesRenderer one2 = (XYSeriesRenderer) renderer.getSeriesRendererAt(0);
 			one2.o();
 
-			XYSeriesRenderer two2 = (XYSeriesRenderer) renderer.a(1);
+			XYSeriesRenderer two2 = (XYSeriesRenderer) renderer.getSeriesRendererAt(1);
 			two2.o();
 
-			XYSeriesRenderer three2 = (XYSeriesRenderer) renderer.a(2);
+			XYSeriesRenderer three2 = (XYSeriesRenderer) renderer.getSeriesRendererAt(2);
 			three2.o();
 
 			// 14 is the last series, the vertical line at x = 12.
-			XYSeriesRenderer four2 = (XYSeriesRenderer) renderer.a(14);
+			XYSeriesRenderer four2 = (XYSeriesRenderer) renderer.getSeriesRendererAt(14);
 			four2.o();
 
 		} else
 		{
-			XYSeriesRenderer one2 = (XYSeriesRenderer) renderer.a(0);
+			XYSeriesRenderer one2 = (XYSeriesRenderer) renderer.getSeriesRendererAt(0);
 			one2.o();
 
-			XYSeriesRenderer two2 = (XYSeriesRenderer) renderer.a(1);
+			XYSeriesRenderer two2 = (XYSeriesRenderer) renderer.getSeriesRendererAt(1);
 			two2.o();
 
-			XYSeriesRenderer three2 = (XYSeriesRenderer) renderer.a(2);
+			XYSeriesRenderer three2 = (XYSeriesRenderer) renderer.getSeriesRendererAt(2);
 			three2.o();
 
 			// 26 is the last series, the vertical line at x = 24.
-			XYSeriesRenderer four2 = (XYSeriesRenderer) renderer.a(26);
+			XYSeriesRenderer four2 = (XYSeriesRenderer) renderer.getSeriesRendererAt(26);
 			four2.o();
 		}
 		// The last series is set up again after the loop above.
-		XYSeriesRenderer r = (XYSeriesRenderer) renderer.a(length - 1);
+		XYSeriesRenderer r = (XYSeriesRenderer) renderer.getSeriesRendererAt(length - 1);
 		r.k();
 		r.a(false);
 
@@ -527,15 +528,15 @@ public class StutzenAusgabe extends Activity
 		int length = titles.length;
 		for (int i = 0; i < length; i++)
 		{
-			org.achartengine.b.c series = new org.achartengine.b.c(titles[i]);
+			XYSeries series = new XYSeries(titles[i]);
 			double[] xV = xValues.get(i);
 			double[] yV = yValues.get(i);
 			int seriesLength = xV.length;
 			for (int k = 0; k < seriesLength; k++)
 			{
-				series.a(xV[k], yV[k]);
+				series.add(xV[k], yV[k]);
 			}
-			dataset.a(series);
+			dataset.addSeries(series);
 		}
 	}
 
@@ -559,7 +560,7 @@ public class StutzenAusgabe extends Activity
 			r.a(colors[i]);
 			r.setPointStyle(styles[i]);
 
-			renderer.a(r);
+			renderer.addSeriesRenderer(r);
 			renderer.t();
 		}
 

@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.CheckBox;
 
 final class CheckBoxGroupListener implements View.OnClickListener {
-	CheckBoxGroupListener(Abflachung_Gerade arg0, CheckBox arg1, CheckBox arg2,
-			CheckBox arg3, CheckBox arg4) {
-		owner = arg0;
-		firstBox = arg1;
-		secondBox = arg2;
-		cb24 = arg3;
-		cb12 = arg4;
+	CheckBoxGroupListener(Abflachung_Gerade gerade, CheckBox box1, CheckBox box2,
+			CheckBox box3, CheckBox box4) {
+		owner = gerade;
+		firstBox = box1;
+		secondBox = box2;
+		thirdBox = box3;
+		fourthBox = box4;
 	}
 
-	private final CheckBox firstBox, secondBox, cb24, cb12;
+	private final CheckBox firstBox, secondBox, thirdBox, fourthBox;
 
 	/*
 	 * (non-Javadoc)
@@ -25,16 +25,16 @@ final class CheckBoxGroupListener implements View.OnClickListener {
 		// any other view leaves all four unchecked.
 		firstBox.setChecked(false);
 		secondBox.setChecked(false);
-		cb24.setChecked(false);
-		cb12.setChecked(false);
+		thirdBox.setChecked(false);
+		fourthBox.setChecked(false);
 		if (v == firstBox) {
 			firstBox.setChecked(true);
 		} else if (v == secondBox) {
 			secondBox.setChecked(true);
-		} else if (v == cb24) {
-			cb24.setChecked(true);
-		} else if (v == cb12) {
-			cb12.setChecked(true);
+		} else if (v == thirdBox) {
+			thirdBox.setChecked(true);
+		} else if (v == fourthBox) {
+			fourthBox.setChecked(true);
 		}
 	}
 

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -52,11 +53,10 @@ public class Abflachung_Gerade extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        SharedPreferences preferences =  getSharedPreferences("AufrissSettings", 0);
+        SharedPreferences preferences =  getSharedPreferences("AufrissSettings", MODE_PRIVATE);
         Splash.applySettings(preferences, getBaseContext());
         setContentView(R.layout.a_gerade);
-    	// 1 is SCREEN_ORIENTATION_PORTRAIT.
-    	this.setRequestedOrientation(1);
+    	this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     	database = openOrCreateDatabase("Segmentbogen", android.content.Context.MODE_PRIVATE, null);
     	PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
     	wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK,"My Tag");

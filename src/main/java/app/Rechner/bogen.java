@@ -64,7 +64,7 @@ public class bogen extends Activity {
         super.onCreate(savedInstanceState);
         // Must come before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        Splash.applySettings(this.getSharedPreferences("AufrissSettings", 0), this.getBaseContext());
+        Splash.applySettings(this.getSharedPreferences("AufrissSettings", MODE_PRIVATE), this.getBaseContext());
         setContentView(R.layout.bogen);
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);		//Ausrichtung des Bildschirms festlegen
         database = this.openOrCreateDatabase("Segmentbogen", MODE_PRIVATE, null);		//Datenbank öffnen, oder falls nicht vorhanden anlegen
@@ -302,13 +302,13 @@ public class bogen extends Activity {
         textView.setBackgroundColor(Color.CYAN);
         selectedPosition = textView.getId();
         if (textView != numberPadDialog.findViewById(R.id.tvThousand))
-            numberPadDialog.findViewById(R.id.tvThousand).setBackgroundColor(0xffffffff);
+            numberPadDialog.findViewById(R.id.tvThousand).setBackgroundColor(Color.WHITE);
         if (textView != numberPadDialog.findViewById(R.id.tvHundred))
-            numberPadDialog.findViewById(R.id.tvHundred).setBackgroundColor(0xffffffff);
+            numberPadDialog.findViewById(R.id.tvHundred).setBackgroundColor(Color.WHITE);
         if (textView != numberPadDialog.findViewById(R.id.tvTen))
-            numberPadDialog.findViewById(R.id.tvTen).setBackgroundColor(0xffffffff);
+            numberPadDialog.findViewById(R.id.tvTen).setBackgroundColor(Color.WHITE);
         if (textView != numberPadDialog.findViewById(R.id.tvOne))
-            numberPadDialog.findViewById(R.id.tvOne).setBackgroundColor(0xffffffff);
+            numberPadDialog.findViewById(R.id.tvOne).setBackgroundColor(Color.WHITE);
     }
 
     /**

@@ -56,7 +56,7 @@ public class bogen extends Activity {
     String name = "";				//Name, unter dem der Bogen seine Daten speichert
 
     String templateName;		//Bezeichnung des Bogens -Wird benötigt, wenn Daten editiert werden sollen
-    int selectedPosition = -1;
+    int selectedId = -1;
 
     //Formular mit Voreinstellungen bzw. übergebenen Werten ausfüllen
     @Override
@@ -295,12 +295,12 @@ public class bogen extends Activity {
     }
 
     /**
-     * Marks the given view cyan and stores its id in selectedPosition. The other three digit views
+     * Marks the given view cyan and stores its id in selectedId. The other three digit views
      * of numberPadDialog go back to opaque white, so only one digit is ever highlighted.
      */
     public final void highlightDigit (View textView){
         textView.setBackgroundColor(Color.CYAN);
-        selectedPosition = textView.getId();
+        selectedId = textView.getId();
         if (textView != numberPadDialog.findViewById(R.id.tvThousand))
             numberPadDialog.findViewById(R.id.tvThousand).setBackgroundColor(Color.WHITE);
         if (textView != numberPadDialog.findViewById(R.id.tvHundred))

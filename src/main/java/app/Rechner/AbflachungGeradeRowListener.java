@@ -26,8 +26,8 @@ final class AbflachungGeradeRowListener implements View.OnClickListener {
             // The popup is shown first so that its content views exist for the lookups below.
             this.gerade.popup.show();
             this.gerade.highlightDigit(this.gerade.popup.findViewById(R.id.tvOne));
-            this.gerade.popup.setTitle((CharSequence) this.gerade.hintTexts.get(this.gerade.pendingRow));
-            this.gerade.setDigits(((TextView) this.gerade.valueViews.get(this.gerade.pendingRow)).getText());
+            this.gerade.popup.setTitle(this.gerade.hintTexts.get(this.gerade.pendingRow));
+            this.gerade.setDigits(this.gerade.valueViews.get(this.gerade.pendingRow).getText());
             // One shared listener serves all four digit slots. Every listener is bound anew on
             // each open, so each one acts on the current pendingRow.
             final DelegatingClickListener digitListener = new DelegatingClickListener(this);

@@ -90,7 +90,7 @@ public class Abflachung_Ausgabe extends Activity {
 
             // Der Hinweis zum Drehen wird nur außerhalb des Querformats belegt.
             if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
-                ((TextView) findViewById(R.id.drehen)).setOnClickListener(new AbflachungRotateHintListener(this));
+                findViewById(R.id.drehen).setOnClickListener(new AbflachungRotateHintListener(this));
             }
         }
     }

@@ -33,7 +33,7 @@ final class BogenItemClickListener2 implements View.OnClickListener {
             // follow.
             this.activity.numberPadDialog.show();
             // Each time the pad opens, the ones place starts as the highlighted digit.
-            this.activity.highlightDigit((View) this.activity.numberPadDialog.findViewById(R.id.tvOne));
+            this.activity.highlightDigit(this.activity.numberPadDialog.findViewById(R.id.tvOne));
             this.activity.numberPadDialog.setTitle((CharSequence) this.activity.labels.get(this.activity.pendingIndex));
             // Loads the row's current value into the four digit fields. pendingIndex keeps
             // pointing at this row until OK writes it back.

@@ -512,7 +512,7 @@ public class bogenAusgabe extends Activity {
 
 		// Der Hinweis zum Drehen wird nur außerhalb des Querformats belegt.
 	    	if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
-			((TextView) findViewById(R.id.drehen)).setOnClickListener(new RotateDeviceToastListener(this));
+			findViewById(R.id.drehen).setOnClickListener(new RotateDeviceToastListener(this));
 		}
 	}
 }

@@ -3,7 +3,7 @@ package app.Rechner;
 import android.content.DialogInterface;
 
 /**
- * On cancel, editIndex is reset to -1 and overwritePending is cleared.
+ * On cancel, dialogResult is reset to -1 and overwritePending is cleared.
  */
 final class BogenCancelListener implements DialogInterface.OnCancelListener {
     final bogen activity;
@@ -14,7 +14,7 @@ final class BogenCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        this.activity.editIndex = -1;
+        this.activity.dialogResult = -1;
         this.activity.overwritePending = false;
     }
 }

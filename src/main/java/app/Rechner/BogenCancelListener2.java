@@ -15,7 +15,7 @@ final class BogenCancelListener2 implements DialogInterface.OnCancelListener {
 
     @Override
     public final void onCancel(DialogInterface arg0) {
-        host.editIndex = -1;
+        host.dialogResult = -1;
         host.savePending = false;
     }
 }

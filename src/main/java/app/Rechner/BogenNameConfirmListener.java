@@ -30,7 +30,7 @@ final class BogenNameConfirmListener implements View.OnClickListener {
                 host.overwriteDialog.show();
                 host.confirmOverwrite();
             } else {
-                host.editIndex = 1;
+                host.dialogResult = 1;
                 host.savePending = false;
                 host.saveDialog.dismiss();
             }

@@ -13,7 +13,7 @@ final class CancelBogenListener implements View.OnClickListener {
     @Override
     public final void onClick(View arg0) {
         // Cancel button of the save dialog: -1 marks the save as abandoned.
-        host.editIndex = -1;
+        host.dialogResult = -1;
         host.savePending = false;
         host.saveDialog.dismiss();
     }

@@ -12,8 +12,8 @@ final class OverwriteNoListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View arg0) {
-        // Declining sets editIndex to -1, the same value that cancel uses.
-        host.editIndex = -1;
+        // Declining sets dialogResult to -1, the same value that cancel uses.
+        host.dialogResult = -1;
         host.overwritePending = false;
         host.overwriteDialog.dismiss();
     }

@@ -12,8 +12,8 @@ final class OverwriteYesListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View arg0) {
-        // editIndex 1 means go ahead with the save, as for a new name.
-        host.editIndex = 1;
+        // dialogResult 1 means go ahead with the save, as for a new name.
+        host.dialogResult = 1;
         host.overwritePending = false;
         host.overwriteDialog.dismiss();
     }

@@ -41,7 +41,7 @@ public class bogen extends Activity {
     TextView calcButton;		//Schaltfläche zum Starten der Berechnung
 
     View divider;
-    int editIndex;
+    int dialogResult;
     SQLiteDatabase database;		//Datenbank, in der Änderungen gespeichert werden
     PowerManager.WakeLock wakeLock;
     Toast infoToast;
@@ -342,7 +342,7 @@ public class bogen extends Activity {
     /**
      * While overwritePending is set, it checks again every 100 ms on this thread's looper, and
      * keeps polling as long as the flag stays set. Once the flag is clear it acts only if
-     * editIndex is not -1; otherwise nothing happens and no retry is scheduled.
+     * dialogResult is not -1; otherwise nothing happens and no retry is scheduled.
      */
     public final void confirmOverwrite (){
         if (overwritePending){
@@ -352,8 +352,8 @@ public class bogen extends Activity {
                     confirmOverwrite ();
                 }
             }, 100);
-        } else if (editIndex != -1){
-            editIndex = 1;
+        } else if (dialogResult != -1){
+            dialogResult = 1;
             overwritePending = false;
             savePending = false;
             this.overwriteDialog.dismiss();
@@ -373,7 +373,7 @@ public class bogen extends Activity {
                     saveTemplate ();
                 }
             }, 100);
-        } else if (editIndex != -1){
+        } else if (dialogResult != -1){
             // "-1" is stored when flattening is off. onCreate reads abflachung -1 back as "no
             // flattening".
             String innenAussen = "-1";

@@ -41,7 +41,7 @@ public class bogen extends Activity {
     TextView calcButton;		//Schaltfläche zum Starten der Berechnung
 
     View divider;
-    int editIndex;
+    int dialogResult;
     SQLiteDatabase database;		//Datenbank, in der Änderungen gespeichert werden
     PowerManager.WakeLock wakeLock;
     Toast infoToast;
@@ -56,7 +56,7 @@ public class bogen extends Activity {
     String name = "";				//Name, unter dem der Bogen seine Daten speichert
 
     String templateName;		//Bezeichnung des Bogens -Wird benötigt, wenn Daten editiert werden sollen
-    int selectedPosition = -1;
+    int selectedId = -1;
 
     //Formular mit Voreinstellungen bzw. übergebenen Werten ausfüllen
     @Override
@@ -64,7 +64,7 @@ public class bogen extends Activity {
         super.onCreate(savedInstanceState);
         // Must come before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        Splash.applySettings(this.getSharedPreferences("AufrissSettings", 0), this.getBaseContext());
+        Splash.applySettings(this.getSharedPreferences("AufrissSettings", MODE_PRIVATE), this.getBaseContext());
         setContentView(R.layout.bogen);
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);		//Ausrichtung des Bildschirms festlegen
         database = this.openOrCreateDatabase("Segmentbogen", MODE_PRIVATE, null);		//Datenbank öffnen, oder falls nicht vorhanden anlegen
@@ -295,20 +295,20 @@ public class bogen extends Activity {
     }
 
     /**
-     * Marks the given view cyan and stores its id in selectedPosition. The other three digit views
+     * Marks the given view cyan and stores its id in selectedId. The other three digit views
      * of numberPadDialog go back to opaque white, so only one digit is ever highlighted.
      */
     public final void highlightDigit (View textView){
         textView.setBackgroundColor(Color.CYAN);
-        selectedPosition = textView.getId();
+        selectedId = textView.getId();
         if (textView != numberPadDialog.findViewById(R.id.tvThousand))
-            numberPadDialog.findViewById(R.id.tvThousand).setBackgroundColor(0xffffffff);
+            numberPadDialog.findViewById(R.id.tvThousand).setBackgroundColor(Color.WHITE);
         if (textView != numberPadDialog.findViewById(R.id.tvHundred))
-            numberPadDialog.findViewById(R.id.tvHundred).setBackgroundColor(0xffffffff);
+            numberPadDialog.findViewById(R.id.tvHundred).setBackgroundColor(Color.WHITE);
         if (textView != numberPadDialog.findViewById(R.id.tvTen))
-            numberPadDialog.findViewById(R.id.tvTen).setBackgroundColor(0xffffffff);
+            numberPadDialog.findViewById(R.id.tvTen).setBackgroundColor(Color.WHITE);
         if (textView != numberPadDialog.findViewById(R.id.tvOne))
-            numberPadDialog.findViewById(R.id.tvOne).setBackgroundColor(0xffffffff);
+            numberPadDialog.findViewById(R.id.tvOne).setBackgroundColor(Color.WHITE);
     }
 
     /**
@@ -342,7 +342,7 @@ public class bogen extends Activity {
     /**
      * While overwritePending is set, it checks again every 100 ms on this thread's looper, and
      * keeps polling as long as the flag stays set. Once the flag is clear it acts only if
-     * editIndex is not -1; otherwise nothing happens and no retry is scheduled.
+     * dialogResult is not -1; otherwise nothing happens and no retry is scheduled.
      */
     public final void confirmOverwrite (){
         if (overwritePending){
@@ -352,8 +352,8 @@ public class bogen extends Activity {
                     confirmOverwrite ();
                 }
             }, 100);
-        } else if (editIndex != -1){
-            editIndex = 1;
+        } else if (dialogResult != -1){
+            dialogResult = 1;
             overwritePending = false;
             savePending = false;
             this.overwriteDialog.dismiss();
@@ -373,7 +373,7 @@ public class bogen extends Activity {
                     saveTemplate ();
                 }
             }, 100);
-        } else if (editIndex != -1){
+        } else if (dialogResult != -1){
             // "-1" is stored when flattening is off. onCreate reads abflachung -1 back as "no
             // flattening".
             String innenAussen = "-1";

@@ -15,8 +15,7 @@ final class SchmiegeRotateHintListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast toast = Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.RotateDevice), 0);
+        Toast toast = Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.RotateDevice), Toast.LENGTH_SHORT);
         toast.show();
     }
 }

@@ -79,7 +79,7 @@ public class Splash extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        Splash.applySettings(this.getSharedPreferences("AufrissSettings", 0), this.getBaseContext());
+        Splash.applySettings(this.getSharedPreferences("AufrissSettings", MODE_PRIVATE), this.getBaseContext());
         setContentView(R.layout.splash);
         context = this;
         infoText = getResources().getString(R.string.info);
@@ -217,9 +217,9 @@ public class Splash extends Activity {
      * Marks the tapped digit cyan, the other two white.
      */
     public final void selectDigit(View textView) {
-        angleDialog.findViewById(R.id.tvWinkelHundred).setBackgroundColor(0xffffffff);
-        angleDialog.findViewById(R.id.tvWinkelTen).setBackgroundColor(0xffffffff);
-        angleDialog.findViewById(R.id.tvWinkelOne).setBackgroundColor(0xffffffff);
+        angleDialog.findViewById(R.id.tvWinkelHundred).setBackgroundColor(Color.WHITE);
+        angleDialog.findViewById(R.id.tvWinkelTen).setBackgroundColor(Color.WHITE);
+        angleDialog.findViewById(R.id.tvWinkelOne).setBackgroundColor(Color.WHITE);
         textView.setBackgroundColor(Color.CYAN);
     }
 

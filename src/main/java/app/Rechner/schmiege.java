@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.PowerManager;
@@ -120,21 +121,21 @@ public class schmiege extends Activity {
 	 */
 	public final void highlightSelectedCell(View arg0) {
 		// Hebt die gerade auf dem Popup-Dialog verwendeten Zahl hervor
-		arg0.setBackgroundColor(0xff00ffff);
+		arg0.setBackgroundColor(Color.CYAN);
 		selectedId = arg0.getId();
 		if (arg0 != popupDialog.findViewById(R.id.tvThousand)) {
 			popupDialog.findViewById(R.id.tvThousand).setBackgroundColor(
-					0xffffffff);
+					Color.WHITE);
 		}
 		if (arg0 != popupDialog.findViewById(R.id.tvHundred)) {
 			popupDialog.findViewById(R.id.tvHundred).setBackgroundColor(
-					0xffffffff);
+					Color.WHITE);
 		}
 		if (arg0 != popupDialog.findViewById(R.id.tvTen)) {
-			popupDialog.findViewById(R.id.tvTen).setBackgroundColor(0xffffffff);
+			popupDialog.findViewById(R.id.tvTen).setBackgroundColor(Color.WHITE);
 		}
 		if (arg0 != popupDialog.findViewById(R.id.tvOne)) {
-			popupDialog.findViewById(R.id.tvOne).setBackgroundColor(0xffffffff);
+			popupDialog.findViewById(R.id.tvOne).setBackgroundColor(Color.WHITE);
 		}
 	}
 
@@ -224,7 +225,7 @@ public class schmiege extends Activity {
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		final SharedPreferences prefs = getSharedPreferences("AufrissSettings",
-				0);
+				MODE_PRIVATE);
 		Splash.applySettings(prefs, this.getBaseContext());
 		this.setContentView(R.layout.schmiege);
 		this.setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -265,7 +266,7 @@ public class schmiege extends Activity {
 			((TextView) values.get(i)).setText("0");
 		}
 
-		final SharedPreferences preferences = getSharedPreferences("AufrissSettings", 0);
+		final SharedPreferences preferences = getSharedPreferences("AufrissSettings", MODE_PRIVATE);
 		String univerzugabe = preferences.getString("SchmiegeNaht", "0");
 		String univSicken = preferences.getString("SchmiegeSicken", "0");
 		String univWinkel = preferences.getString("SchmiegeWinkel", "0");

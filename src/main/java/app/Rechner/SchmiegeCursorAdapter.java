@@ -38,7 +38,7 @@ public final class SchmiegeCursorAdapter extends SimpleCursorAdapter {
     public final void deleteItem(int position) {
         int savedCursorPos = this.cursor.getPosition();
         this.cursor.moveToPosition(position);
-        this.database.execSQL("delete from " + "SCHMIEGE_OWN" + " where " + "name" + " = ?", new Object[]{this.cursor.getString(1)});
+        this.database.execSQL("delete from SCHMIEGE_OWN where name = ?", new Object[]{this.cursor.getString(1)});
         this.cursor.moveToPosition(savedCursorPos);
         this.splash.onTemplateDeleted();
     }

@@ -14,7 +14,7 @@ final class SchmiegeErrorDismissListener implements DialogInterface.OnClickListe
     final SchmiegeStartListener host;
 
     @Override
-    public final void onClick(DialogInterface arg0, int arg1) {
-        arg0.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

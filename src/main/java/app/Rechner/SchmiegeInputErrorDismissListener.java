@@ -14,7 +14,7 @@ final class SchmiegeInputErrorDismissListener implements DialogInterface.OnClick
     final SchmiegePickListener host;
 
     @Override
-    public final void onClick(DialogInterface arg0, int arg1) {
-        arg0.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

@@ -54,9 +54,9 @@ public class schmiege extends Activity {
 	 * Posts a SchmiegeRunnable 100 ms later on this thread's Handler and passes the argument on to
 	 * it unchanged.
 	 */
-	private void runDelayed(int arg0) {
+	private void runDelayed(int action) {
 		new Handler()
-				.postDelayed(new SchmiegeRunnable(this, arg0), 100);
+				.postDelayed(new SchmiegeRunnable(this, action), 100);
 	}
 
 	/**
@@ -119,22 +119,22 @@ public class schmiege extends Activity {
 	 * Marks the given cell and resets the other three digit cells to white, so only one cell is
 	 * highlighted at a time.
 	 */
-	public final void highlightSelectedCell(View arg0) {
+	public final void highlightSelectedCell(View cell) {
 		// Hebt die gerade auf dem Popup-Dialog verwendeten Zahl hervor
-		arg0.setBackgroundColor(Color.CYAN);
-		selectedId = arg0.getId();
-		if (arg0 != popupDialog.findViewById(R.id.tvThousand)) {
+		cell.setBackgroundColor(Color.CYAN);
+		selectedId = cell.getId();
+		if (cell != popupDialog.findViewById(R.id.tvThousand)) {
 			popupDialog.findViewById(R.id.tvThousand).setBackgroundColor(
 					Color.WHITE);
 		}
-		if (arg0 != popupDialog.findViewById(R.id.tvHundred)) {
+		if (cell != popupDialog.findViewById(R.id.tvHundred)) {
 			popupDialog.findViewById(R.id.tvHundred).setBackgroundColor(
 					Color.WHITE);
 		}
-		if (arg0 != popupDialog.findViewById(R.id.tvTen)) {
+		if (cell != popupDialog.findViewById(R.id.tvTen)) {
 			popupDialog.findViewById(R.id.tvTen).setBackgroundColor(Color.WHITE);
 		}
-		if (arg0 != popupDialog.findViewById(R.id.tvOne)) {
+		if (cell != popupDialog.findViewById(R.id.tvOne)) {
 			popupDialog.findViewById(R.id.tvOne).setBackgroundColor(Color.WHITE);
 		}
 	}
@@ -143,25 +143,25 @@ public class schmiege extends Activity {
 	 * The digit wraps from 9 to 0 with no carry into the next cell. The text must be numeric, or
 	 * parseInt throws NumberFormatException.
 	 */
-	public final void incrementDigit(TextView arg0) {
-		if (Integer.parseInt((String) arg0.getText()) == 9) {
-			arg0.setText("0");
+	public final void incrementDigit(TextView cell) {
+		if (Integer.parseInt((String) cell.getText()) == 9) {
+			cell.setText("0");
 		} else {
-			arg0.setText("" + (Integer.parseInt((String) arg0.getText()) + 1));
+			cell.setText("" + (Integer.parseInt((String) cell.getText()) + 1));
 		}
-		highlightSelectedCell(arg0);
+		highlightSelectedCell(cell);
 	}
 
 	/**
 	 * Wraps from 0 to 9 with no borrow from the next cell.
 	 */
-	public final void decrementDigit(TextView arg0) {
-		if (Integer.parseInt((String) arg0.getText()) == 0) {
-			arg0.setText("9");
+	public final void decrementDigit(TextView cell) {
+		if (Integer.parseInt((String) cell.getText()) == 0) {
+			cell.setText("9");
 		} else {
-			arg0.setText("" + (Integer.parseInt((String) arg0.getText()) - 1));
+			cell.setText("" + (Integer.parseInt((String) cell.getText()) - 1));
 		}
-		highlightSelectedCell(arg0);
+		highlightSelectedCell(cell);
 	}
 
 	/**
@@ -270,12 +270,11 @@ public class schmiege extends Activity {
 		String univerzugabe = preferences.getString("SchmiegeNaht", "0");
 		String univSicken = preferences.getString("SchmiegeSicken", "0");
 		String univWinkel = preferences.getString("SchmiegeWinkel", "0");
-		// txtWinkel holds the SchmiegeHoehe preference and fills the height field.
-		String txtWinkel = preferences.getString("SchmiegeHoehe", "0");
+		String univHoehe = preferences.getString("SchmiegeHoehe", "0");
 		((TextView) findViewById(R.id.sSchmiegeDurchmWert)).setText("0");
 		((TextView) findViewById(R.id.sSchmiegeWinkelWert)).setText("" + (Integer.parseInt(Splash.selectedAngle) >= 0 ? Splash.selectedAngle : univWinkel));
 		((TextView) findViewById(R.id.sSchmiegeSikkenWert)).setText(univSicken);
-		((TextView) findViewById(R.id.sSchmiegeHoeheAt)).setText(txtWinkel);
+		((TextView) findViewById(R.id.sSchmiegeHoeheAt)).setText(univHoehe);
 		((TextView) findViewById(R.id.sSchmiegeZugabeWert)).setText(univerzugabe);
 		
 		// The preset applies to one opening only; after the reset to -1, the next start uses the

@@ -10,20 +10,20 @@ final class AboutClickListener implements View.OnClickListener {
 	 * @see android.view.View.OnClickListener#onClick(android.view.View)
 	 */
 	public final void onClick(View arg0) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(about.context);
+		AlertDialog.Builder builder = new AlertDialog.Builder(splash.context);
 		// The dialog cannot be cancelled, so the user can close it only with its single button.
-		builder.setMessage(about.infoText)
+		builder.setMessage(splash.infoText)
 				.setCancelable(false)
 				.setPositiveButton(
-						about.getResources().getString(R.string.gotIt),
+						splash.getResources().getString(R.string.gotIt),
 						new AboutOkListener(this));
 		AlertDialog alert = builder.create();
 		alert.show();
 	}
 
-	AboutClickListener(Splash t2) {
-		about=t2;
+	AboutClickListener(Splash s) {
+		splash=s;
 	}
-	final Splash about;
+	final Splash splash;
 
 }

@@ -6,8 +6,8 @@ import android.content.DialogInterface;
  * Does nothing; AlertDialog already dismisses itself when one of its buttons is pressed.
  */
 final class AboutOkListener implements DialogInterface.OnClickListener {
-	AboutOkListener(AboutClickListener arg0) {
-		parent=arg0;
+	AboutOkListener(AboutClickListener listener) {
+		parent=listener;
 	}
 	/*
 	 * (non-Javadoc)

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.PowerManager;
@@ -168,13 +169,13 @@ public class SchraegStutzen extends Activity {
 	{
 		// Opaque cyan marks the selected digit. The other three are reset to opaque white below,
 		// so exactly one stays highlighted.
-		v.setBackgroundColor(0xff00ffff);
+		v.setBackgroundColor(Color.CYAN);
 		selectedDigitId = v.getId();
 
-		if(v != keypadDialog.findViewById(R.id.tvThousand)) keypadDialog.findViewById(R.id.tvThousand).setBackgroundColor(0xffffffff);
-		if(v != keypadDialog.findViewById(R.id.tvHundred)) keypadDialog.findViewById(R.id.tvHundred).setBackgroundColor(0xffffffff);
-		if(v != keypadDialog.findViewById(R.id.tvTen)) keypadDialog.findViewById(R.id.tvTen).setBackgroundColor(0xffffffff);
-		if(v != keypadDialog.findViewById(R.id.tvOne)) keypadDialog.findViewById(R.id.tvOne).setBackgroundColor(0xffffffff);
+		if(v != keypadDialog.findViewById(R.id.tvThousand)) keypadDialog.findViewById(R.id.tvThousand).setBackgroundColor(Color.WHITE);
+		if(v != keypadDialog.findViewById(R.id.tvHundred)) keypadDialog.findViewById(R.id.tvHundred).setBackgroundColor(Color.WHITE);
+		if(v != keypadDialog.findViewById(R.id.tvTen)) keypadDialog.findViewById(R.id.tvTen).setBackgroundColor(Color.WHITE);
+		if(v != keypadDialog.findViewById(R.id.tvOne)) keypadDialog.findViewById(R.id.tvOne).setBackgroundColor(Color.WHITE);
 	 }
 
 	 /**
@@ -207,7 +208,7 @@ public class SchraegStutzen extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		SharedPreferences settings = getSharedPreferences("AufrissSettings", 0);
+		SharedPreferences settings = getSharedPreferences("AufrissSettings", MODE_PRIVATE);
 		Splash.applySettings(settings, getBaseContext());
 
 		setContentView(R.layout.s_stutzen);
@@ -264,7 +265,7 @@ public class SchraegStutzen extends Activity {
 			((TextView) valueViews.get(i)).setText("0");
 		}
 
-		SharedPreferences settings1 = getSharedPreferences("AufrissSettings", 0);
+		SharedPreferences settings1 = getSharedPreferences("AufrissSettings", MODE_PRIVATE);
 
 		// These defaults apply only when the settings hold no value. Winkel below falls back to
 		// "33" when Splash.selectedAngle is negative, and the chosen angle is used only once; a

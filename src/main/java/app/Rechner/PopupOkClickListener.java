@@ -15,12 +15,12 @@ final class PopupOkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Joins the four digit slots and strips leading zeros via the int round trip
-        String composedValue = Integer.valueOf(Integer.parseInt(
+        String composedValue = Integer.toString(Integer.parseInt(
                 ((String) ((TextView) this.rowListener.stutzen.keypadDialog.findViewById(R.id.tvThousand)).getText())
                         + (String) ((TextView) this.rowListener.stutzen.keypadDialog.findViewById(R.id.tvHundred)).getText()
                         + (String) ((TextView) this.rowListener.stutzen.keypadDialog.findViewById(R.id.tvTen)).getText()
                         + (String) ((TextView) this.rowListener.stutzen.keypadDialog.findViewById(R.id.tvOne)).getText()
-        )).toString();
+        ));
         ((TextView) this.rowListener.stutzen.valueViews.get(this.rowListener.stutzen.pendingStep)).setText(composedValue);
         this.rowListener.stutzen.keypadDialog.dismiss();
     }

@@ -356,7 +356,7 @@ public class Stutzen extends Activity {
 			// The column list and the ten placeholders must stay in the same order as the argument
 			// array below. The pipe diameter goes to radius, Hoehe to segmente, the fixed 90 degrees
 			// to winkel and Schweif to lage; abflachung is always stored as "-1".
-			String sql = "insert into " + "BOGEN_OWN";
+			String sql = "insert into BOGEN_OWN";
 			sql += " (name, durchmesser, radius, segmente, winkel, sicken, naht, einteilung, abflachung, lage) values";
 			sql += " (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 

@@ -335,15 +335,15 @@ public class SchraegStutzen extends Activity {
 
 	  	((Button) saveDialog.findViewById(R.id.btnOK)).setOnClickListener(new SchraegStutzenSaveNameClickListener(this));
 
-		// This view starts the save flow through SchraegStutzenCalcClickListener. calcButton, the
+		// This view starts the save flow through SchraegStutzenValidateListener. calcButton, the
 		// btnCalc view, gets rowClickListener further down.
-		Button btnCalc = (Button) findViewById(R.id.buttonSAVE);
+		Button btnSave = (Button) findViewById(R.id.buttonSAVE);
 
 	  	AlertDialog.Builder alert = new AlertDialog.Builder(this);
 
 		final AlertDialog alertDialog = alert.create();
 
-		btnCalc.setOnClickListener(new SchraegStutzenCalcClickListener(this, alertDialog));
+		btnSave.setOnClickListener(new SchraegStutzenValidateListener(this, alertDialog));
 
 		AlertDialog.Builder alert1 = new AlertDialog.Builder(this);
 		final AlertDialog alertDialog1 = alert1.create();

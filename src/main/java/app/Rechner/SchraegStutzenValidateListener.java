@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Checks the SchraegStutzen inputs before the save flow starts.
  */
-final class SchraegStutzenCalcClickListener implements View.OnClickListener {
+final class SchraegStutzenValidateListener implements View.OnClickListener {
 
     final private AlertDialog dialog;
 
@@ -21,7 +21,7 @@ final class SchraegStutzenCalcClickListener implements View.OnClickListener {
                 || Integer.parseInt((String) ((TextView) this.stutzen.findViewById(R.id.rohrdurchmesserWert)).getText()) == 0
         ) {
             this.dialog.setMessage(this.stutzen.getString(R.string.ErrorEmpty));
-            this.dialog.setButton("OK", new SchraegStutzenCalcErrorDismissListener(this));
+            this.dialog.setButton("OK", new SchraegStutzenValidateErrorDismissListener(this));
             this.dialog.show();
             return;
         }
@@ -33,7 +33,7 @@ final class SchraegStutzenCalcClickListener implements View.OnClickListener {
         this.stutzen.save();
     }
 
-    SchraegStutzenCalcClickListener(SchraegStutzen schraegStutzen, AlertDialog alertDialog) {
+    SchraegStutzenValidateListener(SchraegStutzen schraegStutzen, AlertDialog alertDialog) {
         this.stutzen = schraegStutzen;
         this.dialog = alertDialog;
     }

@@ -233,7 +233,7 @@ public class StutzenAusgabe extends Activity
 		}
 
 		// Circumference rounded to whole units. Stutzen 60 gives 188.495..., shown as 188.0.
-		double durchmesser = Math.round(stutzenDurch * pi);
+		double umfang = Math.round(stutzenDurch * pi);
 
 		// Arc length of one division, to two decimals. Stutzen 60 with 12 divisions gives 15.71. A
 		// count of 0 divides by zero.
@@ -243,7 +243,7 @@ public class StutzenAusgabe extends Activity
 
 		if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE)
 		{
-			((TextView) findViewById(R.id.tvUmfang)).setText(durchmesser + "");
+			((TextView) findViewById(R.id.tvUmfang)).setText(umfang + "");
 
 			// Only a count of exactly 24 fills all 25 fields. Any other count fills Punkt0 to
 			// Punkt12 with every second point, which is a 30 degree spacing.
@@ -448,11 +448,11 @@ public class StutzenAusgabe extends Activity
 			xLabels = 13;
 		}
 
-		double yLabels = max;
+		double highest = max;
 
 		// 15 percent margin on the span. Max 40 and lowest 0 give min -6 and max 46.
 		double min = lowest - 15 * (max - lowest) / 100;
-		max = yLabels + 15 * (max - lowest) / 100;
+		max = highest + 15 * (max - lowest) / 100;
 
 		renderer.a(title);
 		renderer.c("");
@@ -513,9 +513,9 @@ public class StutzenAusgabe extends Activity
 		GraphicalView v = ChartFactory.a(StutzenAusgabe.this, dataset, renderer);
 
 		LinearLayout cLayout = (LinearLayout) findViewById(R.id.chart);
-		ViewGroup.LayoutParams buttonParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
+		ViewGroup.LayoutParams chartParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
 
-		cLayout.addView(v, buttonParams);
+		cLayout.addView(v, chartParams);
 	}
 
 	/**

@@ -45,13 +45,13 @@ public class SchraegStutzen extends Activity {
 
     /**
      * Writes the current inputs as a row in BOGEN_OWN and opens StutzenAusgabe. While pendingSave
-     * is set, the work is deferred instead: threadXX(0) calls save() again after 100 ms. After
+     * is set, the work is deferred instead: runDelayed(0) calls save() again after 100 ms. After
      * a cancel (recordId -1) nothing is written.
      */
     public final void save()
     {
         if (pendingSave)
-            threadXX(0);
+            runDelayed(0);
         else if(recordId != -1)
         {
             // update
@@ -101,7 +101,7 @@ public class SchraegStutzen extends Activity {
 	 * Posts a SchraegStutzenRunnable to a Handler on the calling thread, to run after 100 ms: ID 0
 	 * calls save() again, any other ID calls cancelOverwrite() again.
 	 */
-	private void threadXX(int ID)
+	private void runDelayed(int ID)
 	{
 		new Handler().postDelayed(new SchraegStutzenRunnable(this, ID), 100);
 	}
@@ -114,7 +114,7 @@ public class SchraegStutzen extends Activity {
 	public final void cancelOverwrite()
 	{
 		if (pendingOverwrite)
-			threadXX(1);
+			runDelayed(1);
 		else if(recordId != -1)
 		{
 			recordId = 1;

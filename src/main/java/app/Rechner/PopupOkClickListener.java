@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Writes the keypad value back into the row chosen by pendingStep, then closes the keypad.
+ * Writes the keypad value back into the row chosen by selectedRow, then closes the keypad.
  */
 final class PopupOkClickListener implements View.OnClickListener {
 
@@ -21,7 +21,7 @@ final class PopupOkClickListener implements View.OnClickListener {
                         + (String) ((TextView) this.rowListener.stutzen.keypadDialog.findViewById(R.id.tvTen)).getText()
                         + (String) ((TextView) this.rowListener.stutzen.keypadDialog.findViewById(R.id.tvOne)).getText()
         ));
-        ((TextView) this.rowListener.stutzen.valueViews.get(this.rowListener.stutzen.pendingStep)).setText(composedValue);
+        ((TextView) this.rowListener.stutzen.valueViews.get(this.rowListener.stutzen.selectedRow)).setText(composedValue);
         this.rowListener.stutzen.keypadDialog.dismiss();
     }
 

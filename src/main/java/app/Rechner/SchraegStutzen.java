@@ -37,7 +37,7 @@ public class SchraegStutzen extends Activity {
 	Dialog overwriteDialog;
 	Toast toast;
 	int recordId;
-	int pendingStep;
+	int selectedRow;
 	String currentName = "";
 	Boolean pendingOverwrite = false;
 	Boolean pendingSave = false;

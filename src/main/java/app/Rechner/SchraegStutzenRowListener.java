@@ -23,20 +23,20 @@ final class SchraegStutzenRowListener implements View.OnClickListener {
         // Cleared on every click, whether a row or the calculate button was clicked.
         this.stutzen.rootView = null;
         // indexOf gives -1 for any view that is not a row, which sends the click to the calculate
-        // check below. The OK listener later uses pendingStep to pick the value view that receives
+        // check below. The OK listener later uses selectedRow to pick the value view that receives
         // the result.
-        this.stutzen.pendingStep = this.stutzen.rows.indexOf(clickedView);
+        this.stutzen.selectedRow = this.stutzen.rows.indexOf(clickedView);
 
-        if (this.stutzen.pendingStep != -1) {
+        if (this.stutzen.selectedRow != -1) {
             // The dialog is shown first so that its content views exist for the findViewById
             // lookups that follow.
             this.stutzen.keypadDialog.show();
             this.stutzen.highlightSelected(this.stutzen.keypadDialog.findViewById(R.id.tvOne));
-            this.stutzen.keypadDialog.setTitle((CharSequence) this.stutzen.labels.get(this.stutzen.pendingStep));
+            this.stutzen.keypadDialog.setTitle((CharSequence) this.stutzen.labels.get(this.stutzen.selectedRow));
             // Seeds the keypad slots from the row's current text.
-            this.stutzen.setDigits(((TextView) this.stutzen.valueViews.get(this.stutzen.pendingStep)).getText());
+            this.stutzen.setDigits(((TextView) this.stutzen.valueViews.get(this.stutzen.selectedRow)).getText());
             // All listeners are bound anew on every open and point back to this listener. They
-            // therefore always act on the row held in pendingStep. One digit listener serves all
+            // therefore always act on the row held in selectedRow. One digit listener serves all
             // four slots.
             final DigitViewClickListener digitListener = new DigitViewClickListener(this);
             this.stutzen.keypadDialog.findViewById(R.id.tvThousand).setOnClickListener(digitListener);

@@ -121,7 +121,7 @@ public class Stutzen extends Activity {
 		// Every field starts at "0". The lines below then apply the stored defaults (Schweif 10,
 		// Sicken 3, Naht 30, Hoehe 100), and any values passed in the intent override those.
 		for (int i = 0; i < values.size(); i++) {
-			((TextView) values.get(i)).setText("0");
+			values.get(i).setText("0");
 		}
 
 		SharedPreferences pref =  getSharedPreferences("AufrissSettings", Activity.MODE_PRIVATE);
@@ -220,7 +220,7 @@ public class Stutzen extends Activity {
 
 		// Fuer alle Eingabefelder Listener setzen
 		for (int i = 0; i < rows.size(); i++) {
-			((TableRow) rows.get(i)).setOnClickListener(clickListener);
+			rows.get(i).setOnClickListener(clickListener);
 		}
 
 		// Berechnen Button horcht auf den berechnen-Listener

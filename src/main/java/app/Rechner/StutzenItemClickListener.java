@@ -29,7 +29,7 @@ implements View.OnClickListener {
     		// The popup is shown first and then filled with the row's title and current value.
     		stutzen.popup.show();
     		// Editing starts with the ones digit selected.
-    		stutzen.highlightSelected((View)stutzen.popup.findViewById(R.id.tvOne));
+    		stutzen.highlightSelected(stutzen.popup.findViewById(R.id.tvOne));
     		stutzen.popup.setTitle(stutzen.hints.get(stutzen.mode));
     		// hints and values are indexed like rows, so mode picks the matching title and value
     		// field.

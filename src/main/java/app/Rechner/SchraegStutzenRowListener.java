@@ -76,7 +76,7 @@ final class SchraegStutzenRowListener implements View.OnClickListener {
 
             // Any state other than cb12 checked sends "24".
             String spaltenAnzahl = ((CheckBox) this.stutzen.findViewById(R.id.cb12)).isChecked() ? "12" : "24";
-            Intent openSchraegStutzenAusgabe = new Intent(this.stutzen, StutzenAusgabe.class);
+            Intent openStutzenAusgabe = new Intent(this.stutzen, StutzenAusgabe.class);
             Bundle carry = new Bundle();
             // StutzenAusgabe reads these extras by key, so the key names must match there. Every
             // value is passed as a string.
@@ -89,8 +89,8 @@ final class SchraegStutzenRowListener implements View.OnClickListener {
             carry.putString("Winkel", ((TextView) this.stutzen.findViewById(R.id.winkelWert)).getText().toString());
             carry.putString("Hoehe", ((TextView) this.stutzen.findViewById(R.id.sHoeheWert)).getText().toString());
 
-            openSchraegStutzenAusgabe.putExtras(carry);
-            this.stutzen.startActivity(openSchraegStutzenAusgabe);
+            openStutzenAusgabe.putExtras(carry);
+            this.stutzen.startActivity(openStutzenAusgabe);
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Writes the keypad value back into the row chosen by pendingStep, then closes the keypad.
+ * Writes the keypad value back into the row chosen by selectedRow, then closes the keypad.
  */
 final class PopupOkClickListener implements View.OnClickListener {
 
@@ -15,13 +15,13 @@ final class PopupOkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Joins the four digit slots and strips leading zeros via the int round trip
-        String composedValue = Integer.valueOf(Integer.parseInt(
+        String composedValue = Integer.toString(Integer.parseInt(
                 ((String) ((TextView) this.rowListener.stutzen.keypadDialog.findViewById(R.id.tvThousand)).getText())
                         + (String) ((TextView) this.rowListener.stutzen.keypadDialog.findViewById(R.id.tvHundred)).getText()
                         + (String) ((TextView) this.rowListener.stutzen.keypadDialog.findViewById(R.id.tvTen)).getText()
                         + (String) ((TextView) this.rowListener.stutzen.keypadDialog.findViewById(R.id.tvOne)).getText()
-        )).toString();
-        ((TextView) this.rowListener.stutzen.valueViews.get(this.rowListener.stutzen.pendingStep)).setText(composedValue);
+        ));
+        ((TextView) this.rowListener.stutzen.valueViews.get(this.rowListener.stutzen.selectedRow)).setText(composedValue);
         this.rowListener.stutzen.keypadDialog.dismiss();
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.PowerManager;
@@ -36,7 +37,7 @@ public class SchraegStutzen extends Activity {
 	Dialog overwriteDialog;
 	Toast toast;
 	int recordId;
-	int pendingStep;
+	int selectedRow;
 	String currentName = "";
 	Boolean pendingOverwrite = false;
 	Boolean pendingSave = false;
@@ -44,13 +45,13 @@ public class SchraegStutzen extends Activity {
 
     /**
      * Writes the current inputs as a row in BOGEN_OWN and opens StutzenAusgabe. While pendingSave
-     * is set, the work is deferred instead: threadXX(0) calls save() again after 100 ms. After
+     * is set, the work is deferred instead: runDelayed(0) calls save() again after 100 ms. After
      * a cancel (recordId -1) nothing is written.
      */
     public final void save()
     {
         if (pendingSave)
-            threadXX(0);
+            runDelayed(0);
         else if(recordId != -1)
         {
             // update
@@ -100,7 +101,7 @@ public class SchraegStutzen extends Activity {
 	 * Posts a SchraegStutzenRunnable to a Handler on the calling thread, to run after 100 ms: ID 0
 	 * calls save() again, any other ID calls cancelOverwrite() again.
 	 */
-	private void threadXX(int ID)
+	private void runDelayed(int ID)
 	{
 		new Handler().postDelayed(new SchraegStutzenRunnable(this, ID), 100);
 	}
@@ -113,7 +114,7 @@ public class SchraegStutzen extends Activity {
 	public final void cancelOverwrite()
 	{
 		if (pendingOverwrite)
-			threadXX(1);
+			runDelayed(1);
 		else if(recordId != -1)
 		{
 			recordId = 1;
@@ -168,13 +169,13 @@ public class SchraegStutzen extends Activity {
 	{
 		// Opaque cyan marks the selected digit. The other three are reset to opaque white below,
 		// so exactly one stays highlighted.
-		v.setBackgroundColor(0xff00ffff);
+		v.setBackgroundColor(Color.CYAN);
 		selectedDigitId = v.getId();
 
-		if(v != keypadDialog.findViewById(R.id.tvThousand)) keypadDialog.findViewById(R.id.tvThousand).setBackgroundColor(0xffffffff);
-		if(v != keypadDialog.findViewById(R.id.tvHundred)) keypadDialog.findViewById(R.id.tvHundred).setBackgroundColor(0xffffffff);
-		if(v != keypadDialog.findViewById(R.id.tvTen)) keypadDialog.findViewById(R.id.tvTen).setBackgroundColor(0xffffffff);
-		if(v != keypadDialog.findViewById(R.id.tvOne)) keypadDialog.findViewById(R.id.tvOne).setBackgroundColor(0xffffffff);
+		if(v != keypadDialog.findViewById(R.id.tvThousand)) keypadDialog.findViewById(R.id.tvThousand).setBackgroundColor(Color.WHITE);
+		if(v != keypadDialog.findViewById(R.id.tvHundred)) keypadDialog.findViewById(R.id.tvHundred).setBackgroundColor(Color.WHITE);
+		if(v != keypadDialog.findViewById(R.id.tvTen)) keypadDialog.findViewById(R.id.tvTen).setBackgroundColor(Color.WHITE);
+		if(v != keypadDialog.findViewById(R.id.tvOne)) keypadDialog.findViewById(R.id.tvOne).setBackgroundColor(Color.WHITE);
 	 }
 
 	 /**
@@ -207,7 +208,7 @@ public class SchraegStutzen extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		SharedPreferences settings = getSharedPreferences("AufrissSettings", 0);
+		SharedPreferences settings = getSharedPreferences("AufrissSettings", MODE_PRIVATE);
 		Splash.applySettings(settings, getBaseContext());
 
 		setContentView(R.layout.s_stutzen);
@@ -264,7 +265,7 @@ public class SchraegStutzen extends Activity {
 			((TextView) valueViews.get(i)).setText("0");
 		}
 
-		SharedPreferences settings1 = getSharedPreferences("AufrissSettings", 0);
+		SharedPreferences settings1 = getSharedPreferences("AufrissSettings", MODE_PRIVATE);
 
 		// These defaults apply only when the settings hold no value. Winkel below falls back to
 		// "33" when Splash.selectedAngle is negative, and the chosen angle is used only once; a
@@ -334,15 +335,15 @@ public class SchraegStutzen extends Activity {
 
 	  	((Button) saveDialog.findViewById(R.id.btnOK)).setOnClickListener(new SchraegStutzenSaveNameClickListener(this));
 
-		// This view starts the save flow through SchraegStutzenCalcClickListener. calcButton, the
+		// This view starts the save flow through SchraegStutzenValidateListener. calcButton, the
 		// btnCalc view, gets rowClickListener further down.
-		Button btnCalc = (Button) findViewById(R.id.buttonSAVE);
+		Button btnSave = (Button) findViewById(R.id.buttonSAVE);
 
 	  	AlertDialog.Builder alert = new AlertDialog.Builder(this);
 
 		final AlertDialog alertDialog = alert.create();
 
-		btnCalc.setOnClickListener(new SchraegStutzenCalcClickListener(this, alertDialog));
+		btnSave.setOnClickListener(new SchraegStutzenValidateListener(this, alertDialog));
 
 		AlertDialog.Builder alert1 = new AlertDialog.Builder(this);
 		final AlertDialog alertDialog1 = alert1.create();

@@ -12,7 +12,7 @@ final class FunnelRotateHintListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Duration 0 equals Toast.LENGTH_SHORT; the hint text comes from R.string.RotateDevice.
-        Toast.makeText(this.owner.getApplicationContext(), this.owner.getResources().getString(R.string.RotateDevice), 0).show();
+        // The hint text comes from R.string.RotateDevice.
+        Toast.makeText(this.owner.getApplicationContext(), this.owner.getResources().getString(R.string.RotateDevice), Toast.LENGTH_SHORT).show();
     }
 }

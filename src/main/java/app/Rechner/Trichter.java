@@ -53,7 +53,7 @@ public class Trichter extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		SharedPreferences settings = getSharedPreferences("AufrissSettings", 0);
+		SharedPreferences settings = getSharedPreferences("AufrissSettings", MODE_PRIVATE);
 		Splash.applySettings(settings, this.getBaseContext());
 		setContentView(R.layout.trichter);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

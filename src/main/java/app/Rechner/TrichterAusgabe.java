@@ -44,7 +44,7 @@ public class TrichterAusgabe extends Activity {
 				teile = Double.parseDouble(teileString);
 			}
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
-			SharedPreferences settings = getSharedPreferences("AufrissSettings", 0);
+			SharedPreferences settings = getSharedPreferences("AufrissSettings", MODE_PRIVATE);
 			Splash.applySettings(settings, this.getBaseContext());
 			setContentView(R.layout.trichter_ausgabe);
 			PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);

@@ -194,7 +194,7 @@ public class TrichterEinseitig extends Activity {
 
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-		database = openOrCreateDatabase("Segmentbogen", SQLiteDatabase.OPEN_READWRITE, null);
+		database = openOrCreateDatabase("Segmentbogen", MODE_PRIVATE, null);
 
 		// FULL_WAKE_LOCK keeps the screen on. It is acquired here without a timeout.
 		wl = ((PowerManager) getSystemService(Context.POWER_SERVICE)).

@@ -279,8 +279,7 @@ public class TrichterEinseitigAusgabe extends Activity {
 			// Must come before setContentView, because Android refuses window features once
 			// content is set.
 			requestWindowFeature(Window.FEATURE_NO_TITLE); //Kein Titel soll angezeigt werden
-			// Mode 0 is Context.MODE_PRIVATE.
-			SharedPreferences settings = getSharedPreferences("AufrissSettings", 0);
+			SharedPreferences settings = getSharedPreferences("AufrissSettings", MODE_PRIVATE);
 			
 			Splash.applySettings(settings, getBaseContext());
 				

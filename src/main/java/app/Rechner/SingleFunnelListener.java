@@ -26,9 +26,9 @@ final class SingleFunnelListener implements OnClickListener {
 
 		owner.view = null;
 
-		// spare is the row the keypad OK writes back to; -1 means the view is not a row.
-		owner.spare = owner.rows.indexOf(v);
-		if (owner.spare != -1) {
+		// selectedRow is the row the keypad OK writes back to; -1 means the view is not a row.
+		owner.selectedRow = owner.rows.indexOf(v);
+		if (owner.selectedRow != -1) {
 
 			owner.popupDialog.show();
 
@@ -36,8 +36,8 @@ final class SingleFunnelListener implements OnClickListener {
 			// shown.
 			owner.selectDigitView((View) owner.popupDialog.findViewById(R.id.tvOne));
 
-			owner.popupDialog.setTitle(owner.labels.get(owner.spare));
-			owner.showValue(owner.valueViews.get(owner.spare).getText());
+			owner.popupDialog.setTitle(owner.labels.get(owner.selectedRow));
+			owner.showValue(owner.valueViews.get(owner.selectedRow).getText());
 
 			// One listener serves all four digit fields; all keypad listeners are bound again on
 			// each opening.

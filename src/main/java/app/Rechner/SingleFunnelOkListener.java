@@ -22,7 +22,7 @@ final class SingleFunnelOkListener implements OnClickListener {
 				+ (String) ((TextView) owner.owner.popupDialog.findViewById(R.id.tvTen)).getText() + ""
 				+ (String) ((TextView) owner.owner.popupDialog.findViewById(R.id.tvOne)).getText());
 		// Written to the row chosen when the keypad opened.
-		owner.owner.valueViews.get(owner.owner.spare).setText(number);
+		owner.owner.valueViews.get(owner.owner.selectedRow).setText(number);
 
 		owner.owner.popupDialog.dismiss();
 

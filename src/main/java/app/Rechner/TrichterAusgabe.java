@@ -60,17 +60,17 @@ public class TrichterAusgabe extends Activity {
 			double radius = durchmesserKlein / 2;
 			// The degree and radian conversions cancel, so the angle stays atan((R−r)/h). Equal
 			// diameters make the sine 0 and the result infinite.
-			double sine = radius
+			double apexDistance = radius
 					/ Math.sin(Math.atan((durchmesserGross / 2 - durchmesserKlein / 2) / hoehe) * 180 / Math.PI * Math.PI / 180);
 
 			// Slant height. For example, R−r = 50 and h = 100 give about 111.80.
-			double r2 = Math.sqrt((durchmesserGross / 2 - durchmesserKlein / 2)
+			double slant = Math.sqrt((durchmesserGross / 2 - durchmesserKlein / 2)
 					* (durchmesserGross / 2 - durchmesserKlein / 2) + hoehe * hoehe);
 
 			// The 2π factors cancel. The result is the division value scaled by (slant + apex
 			// distance + large sicke) / (slant + apex distance) / 360, rounded to two decimals.
-			double laenge = 2 * (r2 + sine + sickeGross) * Math.PI * teilungswinkel
-					/ (2 * (r2 + sine) * Math.PI) / 360;
+			double laenge = 2 * (slant + apexDistance + sickeGross) * Math.PI * teilungswinkel
+					/ (2 * (slant + apexDistance) * Math.PI) / 360;
 			laenge = (double) Math.round(laenge * 100) / 100;
 
 			double abstand1 = durchmesserKlein
@@ -81,7 +81,7 @@ public class TrichterAusgabe extends Activity {
 			double abstand2 = durchmesserKlein
 					/ 2
 					/ Math.sin(Math.atan((durchmesserGross / 2 - durchmesserKlein / 2) / hoehe) * 180 / Math.PI * Math.PI / 180)
-					+ r2 + sickeGross;
+					+ slant + sickeGross;
 			abstand2 = (double) Math.round(abstand2 * 100) / 100;
 
 			// Numbers are filled in only in portrait. Landscape shows just the diagram, chosen by

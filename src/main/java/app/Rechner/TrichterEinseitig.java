@@ -31,8 +31,8 @@ public class TrichterEinseitig extends Activity {
 	List<String> labels;
 	List<TableRow> rows;
 	List<TextView> valueViews;
-	Toast toast, spareToast;
-	int spare;
+	Toast toast, nameErrorToast;
+	int selectedRow;
 	View.OnClickListener rowClickListener;
 	SQLiteDatabase database;
 	@SuppressWarnings("deprecation")
@@ -278,7 +278,7 @@ public class TrichterEinseitig extends Activity {
 		if(templateName!=null)
 			((TextView)saveDialog.findViewById(R.id.txtBezeichnung)).setText(templateName);
 
-		spareToast = Toast.makeText(this, R.string.ErrorName, Toast.LENGTH_SHORT);
+		nameErrorToast = Toast.makeText(this, R.string.ErrorName, Toast.LENGTH_SHORT);
 
 		overrideDialog = new Dialog(this);
 		overrideDialog.setContentView(R.layout.override);

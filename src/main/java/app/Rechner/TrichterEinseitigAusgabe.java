@@ -262,17 +262,17 @@ public class TrichterEinseitigAusgabe extends Activity {
 		if(extras !=null){
 			// A missing key becomes the text "null" through the concatenation, and the parse calls
 			// below reject that with NumberFormatException.
-			String tpassung = ""+ extras.getString("DurchmesserKlein"); //Übergeben des durchmesser_klein als String
-			String pr = ""+ extras.getString("DurchmesserGross"); //Übergeben des Durchmessers als String
-			String uw = ""+ extras.getString("Hoehe"); //Übergeben der Höhe als String
+			String durchmesserKleinText = ""+ extras.getString("DurchmesserKlein"); //Übergeben des durchmesser_klein als String
+			String durchmesserGrossText = ""+ extras.getString("DurchmesserGross"); //Übergeben des Durchmessers als String
+			String hoeheText = ""+ extras.getString("Hoehe"); //Übergeben der Höhe als String
 			String nv1 = ""+ extras.getString("VersatzX"); //Übergeben als String
 			String nv2 = ""+ extras.getString("VersatzY"); //Übergeben als String
 		
 			// Integer.parseInt accepts only whole numbers, so a value like "12.5" throws here. The
 			// other four values accept decimals.
-			durchmesser_klein = Integer.parseInt(tpassung); //String wieder in Integer umwandeln
-			durchmesserwert = Double.parseDouble(pr); //String wieder in Double umwandeln
-			hoehe = Double.parseDouble(uw); //String wieder in Double umwandeln
+			durchmesser_klein = Integer.parseInt(durchmesserKleinText); //String wieder in Integer umwandeln
+			durchmesserwert = Double.parseDouble(durchmesserGrossText); //String wieder in Double umwandeln
+			hoehe = Double.parseDouble(hoeheText); //String wieder in Double umwandeln
 			nvx = Double.parseDouble(nv1); //String wieder in Double umwandeln
 			nvy = Double.parseDouble(nv2); //String wieder in Double umwandeln
 				

@@ -10,7 +10,7 @@ final class FunnelCancelDialogListener2 implements DialogInterface.OnCancelListe
     }
 
     /**
-     * Cancelling the dialog sets state -1 and clears saving, matching FunnelPopupCancelListener.
+     * Cancelling the dialog sets state -1 and clears saving, matching FunnelSaveCancelListener.
      */
     @Override
     public final void onCancel(DialogInterface dialog) {

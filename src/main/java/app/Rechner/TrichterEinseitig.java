@@ -286,7 +286,7 @@ public class TrichterEinseitig extends Activity {
 
 		((Button) overrideDialog.findViewById(R.id.btnYes)).setOnClickListener(new FunnelOkListener2(this));
 		((Button) overrideDialog.findViewById(R.id.bntNo)).setOnClickListener(new FunnelCancelListener2(this));
-		((Button) saveDialog.findViewById(R.id.bntCancel)).setOnClickListener(new FunnelPopupCancelListener(this));
+		((Button) saveDialog.findViewById(R.id.bntCancel)).setOnClickListener(new FunnelSaveCancelListener(this));
 		saveDialog.setOnCancelListener(new FunnelCancelDialogListener2(this));
 		overrideDialog.setOnCancelListener(new FunnelCancelReleaseListener(this));
 		((Button) saveDialog.findViewById(R.id.btnOK)).setOnClickListener(new FunnelNameSaveListener(this));

@@ -2,10 +2,10 @@ package app.Rechner;
 
 import android.view.View;
 
-final class FunnelPopupCancelListener implements View.OnClickListener {
+final class FunnelSaveCancelListener implements View.OnClickListener {
     final TrichterEinseitig owner;
 
-    FunnelPopupCancelListener(TrichterEinseitig owner) {
+    FunnelSaveCancelListener(TrichterEinseitig owner) {
         this.owner = owner;
     }
 

@@ -69,7 +69,7 @@ public class TrichterEinseitig extends Activity {
 			// entry instead of adding a second one.
 			database.execSQL("delete from BOGEN_OWN where name = ?", new Object[] { currentName });
 
-			String sql = "insert into" + " BOGEN_OWN";
+			String sql = "insert into BOGEN_OWN";
 			sql += " (name, durchmesser, radius, segmente, winkel, sicken, naht, einteilung, abflachung, lage) values";
 			sql = sql + " (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 			database.execSQL(sql, new Object[] {
@@ -241,18 +241,12 @@ public class TrichterEinseitig extends Activity {
 			((TextView) valueViews.get(i)).setText("0");
 
         // These defaults repeat the reset above, except the height, which starts at "100".
-        TextView t10=((TextView) findViewById(R.id.sDurchmkleinWert));
-        t10.setText("0");
-        TextView t19=((TextView) findViewById(R.id.durchmessergrossWert));
-        t19.setText("0");
-        TextView t22=((TextView) findViewById(R.id.hoeheWert));
-        t22.setText("100");
-        TextView t13=((TextView) findViewById(R.id.sickekleinWert));
-        t13.setText("0");
-        TextView t16=((TextView) findViewById(R.id.sickegrossWert));
-        t16.setText("0");
-        TextView t6=((TextView) findViewById(R.id.sZugabeWert));
-        t6.setText("0");
+        ((TextView) findViewById(R.id.sDurchmkleinWert)).setText("0");
+        ((TextView) findViewById(R.id.durchmessergrossWert)).setText("0");
+        ((TextView) findViewById(R.id.hoeheWert)).setText("100");
+        ((TextView) findViewById(R.id.sickekleinWert)).setText("0");
+        ((TextView) findViewById(R.id.sickegrossWert)).setText("0");
+        ((TextView) findViewById(R.id.sZugabeWert)).setText("0");
 
 		// State Wert setzen
 		Splash.selectedAngle = "-1";

@@ -31,8 +31,8 @@ public class TrichterEinseitig extends Activity {
 	List<String> labels;
 	List<TableRow> rows;
 	List<TextView> valueViews;
-	Toast toast, spareToast;
-	int spare;
+	Toast toast, nameErrorToast;
+	int selectedRow;
 	View.OnClickListener rowClickListener;
 	SQLiteDatabase database;
 	@SuppressWarnings("deprecation")
@@ -69,7 +69,7 @@ public class TrichterEinseitig extends Activity {
 			// entry instead of adding a second one.
 			database.execSQL("delete from BOGEN_OWN where name = ?", new Object[] { currentName });
 
-			String sql = "insert into" + " BOGEN_OWN";
+			String sql = "insert into BOGEN_OWN";
 			sql += " (name, durchmesser, radius, segmente, winkel, sicken, naht, einteilung, abflachung, lage) values";
 			sql = sql + " (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 			database.execSQL(sql, new Object[] {
@@ -194,7 +194,7 @@ public class TrichterEinseitig extends Activity {
 
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-		database = openOrCreateDatabase("Segmentbogen", SQLiteDatabase.OPEN_READWRITE, null);
+		database = openOrCreateDatabase("Segmentbogen", MODE_PRIVATE, null);
 
 		// FULL_WAKE_LOCK keeps the screen on. It is acquired here without a timeout.
 		wl = ((PowerManager) getSystemService(Context.POWER_SERVICE)).
@@ -241,18 +241,12 @@ public class TrichterEinseitig extends Activity {
 			((TextView) valueViews.get(i)).setText("0");
 
         // These defaults repeat the reset above, except the height, which starts at "100".
-        TextView t10=((TextView) findViewById(R.id.sDurchmkleinWert));
-        t10.setText("0");
-        TextView t19=((TextView) findViewById(R.id.durchmessergrossWert));
-        t19.setText("0");
-        TextView t22=((TextView) findViewById(R.id.hoeheWert));
-        t22.setText("100");
-        TextView t13=((TextView) findViewById(R.id.sickekleinWert));
-        t13.setText("0");
-        TextView t16=((TextView) findViewById(R.id.sickegrossWert));
-        t16.setText("0");
-        TextView t6=((TextView) findViewById(R.id.sZugabeWert));
-        t6.setText("0");
+        ((TextView) findViewById(R.id.sDurchmkleinWert)).setText("0");
+        ((TextView) findViewById(R.id.durchmessergrossWert)).setText("0");
+        ((TextView) findViewById(R.id.hoeheWert)).setText("100");
+        ((TextView) findViewById(R.id.sickekleinWert)).setText("0");
+        ((TextView) findViewById(R.id.sickegrossWert)).setText("0");
+        ((TextView) findViewById(R.id.sZugabeWert)).setText("0");
 
 		// State Wert setzen
 		Splash.selectedAngle = "-1";
@@ -278,7 +272,7 @@ public class TrichterEinseitig extends Activity {
 		if(templateName!=null)
 			((TextView)saveDialog.findViewById(R.id.txtBezeichnung)).setText(templateName);
 
-		spareToast = Toast.makeText(this, R.string.ErrorName, Toast.LENGTH_SHORT);
+		nameErrorToast = Toast.makeText(this, R.string.ErrorName, Toast.LENGTH_SHORT);
 
 		overrideDialog = new Dialog(this);
 		overrideDialog.setContentView(R.layout.override);
@@ -286,7 +280,7 @@ public class TrichterEinseitig extends Activity {
 
 		((Button) overrideDialog.findViewById(R.id.btnYes)).setOnClickListener(new FunnelOkListener2(this));
 		((Button) overrideDialog.findViewById(R.id.bntNo)).setOnClickListener(new FunnelCancelListener2(this));
-		((Button) saveDialog.findViewById(R.id.bntCancel)).setOnClickListener(new FunnelPopupCancelListener(this));
+		((Button) saveDialog.findViewById(R.id.bntCancel)).setOnClickListener(new FunnelSaveCancelListener(this));
 		saveDialog.setOnCancelListener(new FunnelCancelDialogListener2(this));
 		overrideDialog.setOnCancelListener(new FunnelCancelReleaseListener(this));
 		((Button) saveDialog.findViewById(R.id.btnOK)).setOnClickListener(new FunnelNameSaveListener(this));

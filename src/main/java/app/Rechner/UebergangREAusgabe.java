@@ -132,7 +132,7 @@ public class UebergangREAusgabe extends Activity {
 			nvy = Double.parseDouble(""+ extras.getString("YVersatz"));
 
 			requestWindowFeature(Window.FEATURE_NO_TITLE); //Kein Titel soll angezeigt werden
-			SharedPreferences settings = getSharedPreferences("AufrissSettings", 0);
+			SharedPreferences settings = getSharedPreferences("AufrissSettings", MODE_PRIVATE);
 			Splash.applySettings(settings, getBaseContext());
 
 			setContentView(R.layout.rundeckig_ausgabe); //Ausgabeform zuweisen

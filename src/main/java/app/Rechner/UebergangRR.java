@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.PowerManager;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -220,9 +221,9 @@ public class UebergangRR extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        requestWindowFeature(1);
-        Splash.applySettings(this.getSharedPreferences("AufrissSettings", 0), this.getBaseContext());
+        // This must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        Splash.applySettings(this.getSharedPreferences("AufrissSettings", MODE_PRIVATE), this.getBaseContext());
 
         setContentView(R.layout.rundrund);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -230,7 +231,7 @@ public class UebergangRR extends Activity {
         // Private to this app. saveBogen writes into this handle.
         database = openOrCreateDatabase("Segmentbogen", Context.MODE_PRIVATE, null);
 
-        wakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(26, "My Tag");
+        wakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Tag");
         wakeLock.acquire();
 
         // Digit-entry popup. highlightDigitView and setDigitsFromText look up their views in this

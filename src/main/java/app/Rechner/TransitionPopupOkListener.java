@@ -17,7 +17,7 @@ final class TransitionPopupOkListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Joins the four digit fields into one number
-        String value = Integer.valueOf(Integer.parseInt((new StringBuilder(String.valueOf((String) ((TextView)this.owner.owner.popupDialog.findViewById(R.id.tvThousand)).getText()))).append((String) ((TextView)this.owner.owner.popupDialog.findViewById(R.id.tvHundred)).getText()).append((String) ((TextView)this.owner.owner.popupDialog.findViewById(R.id.tvTen)).getText()).append((String) ((TextView)this.owner.owner.popupDialog.findViewById(R.id.tvOne)).getText()).toString())).toString();
+        String value = Integer.toString(Integer.parseInt((String) ((TextView)this.owner.owner.popupDialog.findViewById(R.id.tvThousand)).getText() + ((TextView)this.owner.owner.popupDialog.findViewById(R.id.tvHundred)).getText() + ((TextView)this.owner.owner.popupDialog.findViewById(R.id.tvTen)).getText() + ((TextView)this.owner.owner.popupDialog.findViewById(R.id.tvOne)).getText()));
         ((TextView)this.owner.owner.valueViews.get(this.owner.owner.spare)).setText(value);
         // Dismissed only after the value has been written.
         this.owner.owner.popupDialog.dismiss();

@@ -33,7 +33,7 @@ final class UebergangItemClickListener implements View.OnClickListener {
             // follow.
             this.activity.inputDialog.show();
             // Each time the dialog opens, the ones place starts as the highlighted digit.
-            this.activity.highlightDigitView((View) this.activity.inputDialog.findViewById(R.id.tvOne));
+            this.activity.highlightDigitView(this.activity.inputDialog.findViewById(R.id.tvOne));
             this.activity.inputDialog.setTitle((CharSequence) this.activity.hintTexts.get(this.activity.rowIndex));
             // Loads the row's current value into the four digit fields. rowIndex keeps pointing at
             // this row until OK writes the value back.

@@ -17,7 +17,7 @@ final class UebergangPopupOkListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Join the four digit fields and parse them to drop leading zeros
-        String value = Integer.valueOf(Integer.parseInt(new StringBuilder(String.valueOf((String) ((TextView) this.parent.activity.inputDialog.findViewById(R.id.tvThousand)).getText())).append((String) ((TextView) this.parent.activity.inputDialog.findViewById(R.id.tvHundred)).getText()).append((String) ((TextView) this.parent.activity.inputDialog.findViewById(R.id.tvTen)).getText()).append((String) ((TextView) this.parent.activity.inputDialog.findViewById(R.id.tvOne)).getText()).toString())).toString();
+        String value = Integer.toString(Integer.parseInt((String) ((TextView) this.parent.activity.inputDialog.findViewById(R.id.tvThousand)).getText() + ((TextView) this.parent.activity.inputDialog.findViewById(R.id.tvHundred)).getText() + ((TextView) this.parent.activity.inputDialog.findViewById(R.id.tvTen)).getText() + ((TextView) this.parent.activity.inputDialog.findViewById(R.id.tvOne)).getText()));
         ((TextView) this.parent.activity.valueViews.get(this.parent.activity.rowIndex)).setText(value);
         // Dismissed only after the row text is set.
         this.parent.activity.inputDialog.dismiss();

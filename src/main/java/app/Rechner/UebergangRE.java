@@ -61,7 +61,7 @@ public class UebergangRE extends Activity {
 			// Delete then insert keeps at most one row for each name.
 			database.execSQL("delete from BOGEN_OWN where name = ?", new Object[] { currentName });
 
-			String sql = "insert into" + " BOGEN_OWN";
+			String sql = "insert into BOGEN_OWN";
 			sql += " (name, durchmesser, radius, segmente, winkel, sicken, naht, einteilung, abflachung, lage) values";
 			sql = sql + " (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 			// The screen's own values by meaning: height as segmente, width as radius, length as
@@ -288,7 +288,7 @@ public class UebergangRE extends Activity {
 		if(Demo){
 			((TableRow) rows.get(0)).setEnabled(false);
 			((TextView) valueViews.get(0)).setText("120");
-			((TextView) findViewById(R.id.Demo)).setVisibility(View.VISIBLE);
+			findViewById(R.id.Demo).setVisibility(View.VISIBLE);
 		}
 	}
 

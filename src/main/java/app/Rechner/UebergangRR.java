@@ -77,20 +77,9 @@ public class UebergangRR extends Activity {
         } else if (dialogState != -1) {
             // Deleting before inserting keeps at most one row per name. Saving under an existing
             // name therefore replaces that row.
-            database.execSQL("delete from " + ("BOGEN_OWN") + " where " + "name" + " = ?", new Object[]{this.bogenName});
+            database.execSQL("delete from BOGEN_OWN where name = ?", new Object[]{this.bogenName});
 
-            String insertSql = "insert into " + ("BOGEN_OWN");
-            insertSql = insertSql + " ("
-                    + "name" + ", "
-                    + "durchmesser" + ", "
-                    + "radius" + ", "
-                    + "segmente" + ", "
-                    + "winkel" + ", "
-                    + "sicken" + ", "
-                    + "naht" + ", "
-                    + "einteilung" + ", "
-                    + "abflachung" + ", "
-                    + "lage" + ") values";
+            String insertSql = "insert into BOGEN_OWN (name, durchmesser, radius, segmente, winkel, sicken, naht, einteilung, abflachung, lage) values";
 
             // Ten placeholders, bound in the same order as the column list above.
             insertSql = insertSql + " (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
@@ -153,7 +142,7 @@ public class UebergangRR extends Activity {
         } else {
             view.setText("" + (Integer.parseInt((String) view.getText()) + 1));
         }
-        highlightDigitView((View) view);
+        highlightDigitView(view);
     }
 
 
@@ -214,7 +203,7 @@ public class UebergangRR extends Activity {
         } else {
             view.setText("" + (Integer.parseInt((String) view.getText()) - 1));
         }
-        highlightDigitView((View) view);
+        highlightDigitView(view);
     }
 
 
@@ -323,7 +312,7 @@ public class UebergangRR extends Activity {
         if (!Splash.fullVersion) {
             ((TableRow) this.rowViews.get(0)).setEnabled(false);
             ((TextView) this.valueViews.get(0)).setText("120");
-            ((TextView) this.findViewById(R.id.Demo)).setVisibility(View.VISIBLE);
+            this.findViewById(R.id.Demo).setVisibility(View.VISIBLE);
         }
     }
 

@@ -25,18 +25,18 @@ final class TransitionItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // contentView is cleared on every click, whether or not a row was hit.
         this.owner.contentView = null;
-        // spare holds the clicked row's index; -1 means the view is not a row, so the calculate
+        // rowIndex holds the clicked row's index; -1 means the view is not a row, so the calculate
         // branch is tried.
-        this.owner.spare = this.owner.rows.indexOf(view);
-        if (this.owner.spare != -1) {
+        this.owner.rowIndex = this.owner.rows.indexOf(view);
+        if (this.owner.rowIndex != -1) {
             // Shown first so that the dialog's views exist before findViewById; the ones digit
             // starts selected.
             this.owner.popupDialog.show();
             this.owner.selectDigitView(this.owner.popupDialog.findViewById(R.id.tvOne));
-            // labels and valueViews are indexed like rows, so spare selects the matching title and
+            // labels and valueViews are indexed like rows, so rowIndex picks the matching title and
             // value.
-            this.owner.popupDialog.setTitle((CharSequence)this.owner.labels.get(this.owner.spare));
-            this.owner.showValue(((TextView)this.owner.valueViews.get(this.owner.spare)).getText());
+            this.owner.popupDialog.setTitle((CharSequence)this.owner.labels.get(this.owner.rowIndex));
+            this.owner.showValue(((TextView)this.owner.valueViews.get(this.owner.rowIndex)).getText());
             // Fresh listeners are bound on each opening; one shared pad listener selects any of
             // the four digits.
             TransitionPadClickListener padListener = new TransitionPadClickListener(this);

@@ -14,7 +14,7 @@ final class TransitionNameSaveListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.owner.currentName = ((EditText) this.owner.saveDialog.findViewById(R.id.txtBezeichnung)).getText().toString();
-        // Names must be 1 to 95 characters long; otherwise only the spare toast shows and nothing
+        // Names must be 1 to 95 characters long; otherwise only the error toast shows and nothing
         // changes.
         if (this.owner.currentName.length() != 0 && this.owner.currentName.length() <= 95) {
             this.owner.currentName = ((EditText) this.owner.saveDialog.findViewById(R.id.txtBezeichnung)).getText().toString();
@@ -32,7 +32,7 @@ final class TransitionNameSaveListener implements View.OnClickListener {
             }
             c.close();
         } else {
-            this.owner.spareToast.show();
+            this.owner.errorToast.show();
         }
 
     }

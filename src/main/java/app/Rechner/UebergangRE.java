@@ -29,8 +29,8 @@ public class UebergangRE extends Activity {
 	Dialog popupDialog, saveDialog, overrideDialog;
 	View contentView;
 	List labels, rows, valueViews;
-	Toast toast, spareToast;
-	int spare;
+	Toast toast, errorToast;
+	int rowIndex;
 	View.OnClickListener rowClickListener;
 	SQLiteDatabase database;
 	@SuppressWarnings("deprecation")
@@ -257,7 +257,7 @@ public class UebergangRE extends Activity {
 		// The save dialog starts with the given name when one was passed in.
 		if(templateName!=null)
 			((TextView)saveDialog.findViewById(R.id.txtBezeichnung)).setText(templateName);
-		spareToast = Toast.makeText(this, R.string.ErrorName, Toast.LENGTH_SHORT);
+		errorToast = Toast.makeText(this, R.string.ErrorName, Toast.LENGTH_SHORT);
 
 		overrideDialog = new Dialog(this);
 		overrideDialog.setContentView(R.layout.override);

@@ -56,7 +56,7 @@ public class UebergangRR extends Activity {
     Boolean saveRetryPending = false;
     Boolean overwriteRetryPending = false;
     String bogenName = "";
-    int selectedLage = -1;
+    int selectedId = -1;
 
     // Runs the pending action again after a short delay
     private void scheduleRetry(int mode) {
@@ -111,11 +111,11 @@ public class UebergangRR extends Activity {
 
     /**
      * Marks the given digit view cyan and resets the other three to white, so only one digit is
-     * highlighted at a time. The view's id is kept in selectedLage.
+     * highlighted at a time. The view's id is kept in selectedId.
      */
     public final void highlightDigitView(View view) {
         view.setBackgroundColor(Color.CYAN);
-        selectedLage = view.getId();
+        selectedId = view.getId();
         if (view != inputDialog.findViewById(R.id.tvThousand)) {
             inputDialog.findViewById(R.id.tvThousand).setBackgroundColor(Color.WHITE);
         }

@@ -11,7 +11,7 @@ final class TransitionCancelDialogListener implements DialogInterface.OnCancelLi
 
     /**
      * Cancelling the dialog sets state -1 and clears saving, matching
-     * TransitionCancelPopupListener.
+     * TransitionSaveCancelListener.
      */
     @Override
     public final void onCancel(DialogInterface dialog) {

@@ -265,7 +265,7 @@ public class UebergangRE extends Activity {
 
 		((Button) overrideDialog.findViewById(R.id.btnYes)).setOnClickListener(new TransitionConfirmListener(this));
 		((Button) overrideDialog.findViewById(R.id.bntNo)).setOnClickListener(new TransitionNegativeListener(this));
-		((Button) saveDialog.findViewById(R.id.bntCancel)).setOnClickListener(new TransitionCancelPopupListener(this));
+		((Button) saveDialog.findViewById(R.id.bntCancel)).setOnClickListener(new TransitionSaveCancelListener(this));
 		saveDialog.setOnCancelListener(new TransitionCancelDialogListener(this));
 		overrideDialog.setOnCancelListener(new TransitionCancelReleaseListener(this));
 		((Button) saveDialog.findViewById(R.id.btnOK)).setOnClickListener(new TransitionNameSaveListener(this));

@@ -2,10 +2,10 @@ package app.Rechner;
 
 import android.view.View;
 
-final class TransitionCancelPopupListener implements View.OnClickListener {
+final class TransitionSaveCancelListener implements View.OnClickListener {
     final UebergangRE owner;
 
-    TransitionCancelPopupListener(UebergangRE owner) {
+    TransitionSaveCancelListener(UebergangRE owner) {
         this.owner = owner;
     }
 

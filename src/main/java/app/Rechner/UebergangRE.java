@@ -29,8 +29,8 @@ public class UebergangRE extends Activity {
 	Dialog popupDialog, saveDialog, overrideDialog;
 	View contentView;
 	List labels, rows, valueViews;
-	Toast toast, spareToast;
-	int spare;
+	Toast toast, errorToast;
+	int rowIndex;
 	View.OnClickListener rowClickListener;
 	SQLiteDatabase database;
 	@SuppressWarnings("deprecation")
@@ -61,7 +61,7 @@ public class UebergangRE extends Activity {
 			// Delete then insert keeps at most one row for each name.
 			database.execSQL("delete from BOGEN_OWN where name = ?", new Object[] { currentName });
 
-			String sql = "insert into" + " BOGEN_OWN";
+			String sql = "insert into BOGEN_OWN";
 			sql += " (name, durchmesser, radius, segmente, winkel, sicken, naht, einteilung, abflachung, lage) values";
 			sql = sql + " (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 			// The screen's own values by meaning: height as segmente, width as radius, length as
@@ -257,7 +257,7 @@ public class UebergangRE extends Activity {
 		// The save dialog starts with the given name when one was passed in.
 		if(templateName!=null)
 			((TextView)saveDialog.findViewById(R.id.txtBezeichnung)).setText(templateName);
-		spareToast = Toast.makeText(this, R.string.ErrorName, Toast.LENGTH_SHORT);
+		errorToast = Toast.makeText(this, R.string.ErrorName, Toast.LENGTH_SHORT);
 
 		overrideDialog = new Dialog(this);
 		overrideDialog.setContentView(R.layout.override);
@@ -265,7 +265,7 @@ public class UebergangRE extends Activity {
 
 		((Button) overrideDialog.findViewById(R.id.btnYes)).setOnClickListener(new TransitionConfirmListener(this));
 		((Button) overrideDialog.findViewById(R.id.bntNo)).setOnClickListener(new TransitionNegativeListener(this));
-		((Button) saveDialog.findViewById(R.id.bntCancel)).setOnClickListener(new TransitionCancelPopupListener(this));
+		((Button) saveDialog.findViewById(R.id.bntCancel)).setOnClickListener(new TransitionSaveCancelListener(this));
 		saveDialog.setOnCancelListener(new TransitionCancelDialogListener(this));
 		overrideDialog.setOnCancelListener(new TransitionCancelReleaseListener(this));
 		((Button) saveDialog.findViewById(R.id.btnOK)).setOnClickListener(new TransitionNameSaveListener(this));
@@ -288,7 +288,7 @@ public class UebergangRE extends Activity {
 		if(Demo){
 			((TableRow) rows.get(0)).setEnabled(false);
 			((TextView) valueViews.get(0)).setText("120");
-			((TextView) findViewById(R.id.Demo)).setVisibility(View.VISIBLE);
+			findViewById(R.id.Demo).setVisibility(View.VISIBLE);
 		}
 	}
 

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.PowerManager;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -55,7 +56,7 @@ public class UebergangRR extends Activity {
     Boolean saveRetryPending = false;
     Boolean overwriteRetryPending = false;
     String bogenName = "";
-    int selectedLage = -1;
+    int selectedId = -1;
 
     // Runs the pending action again after a short delay
     private void scheduleRetry(int mode) {
@@ -76,20 +77,9 @@ public class UebergangRR extends Activity {
         } else if (dialogState != -1) {
             // Deleting before inserting keeps at most one row per name. Saving under an existing
             // name therefore replaces that row.
-            database.execSQL("delete from " + ("BOGEN_OWN") + " where " + "name" + " = ?", new Object[]{this.bogenName});
+            database.execSQL("delete from BOGEN_OWN where name = ?", new Object[]{this.bogenName});
 
-            String insertSql = "insert into " + ("BOGEN_OWN");
-            insertSql = insertSql + " ("
-                    + "name" + ", "
-                    + "durchmesser" + ", "
-                    + "radius" + ", "
-                    + "segmente" + ", "
-                    + "winkel" + ", "
-                    + "sicken" + ", "
-                    + "naht" + ", "
-                    + "einteilung" + ", "
-                    + "abflachung" + ", "
-                    + "lage" + ") values";
+            String insertSql = "insert into BOGEN_OWN (name, durchmesser, radius, segmente, winkel, sicken, naht, einteilung, abflachung, lage) values";
 
             // Ten placeholders, bound in the same order as the column list above.
             insertSql = insertSql + " (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
@@ -121,11 +111,11 @@ public class UebergangRR extends Activity {
 
     /**
      * Marks the given digit view cyan and resets the other three to white, so only one digit is
-     * highlighted at a time. The view's id is kept in selectedLage.
+     * highlighted at a time. The view's id is kept in selectedId.
      */
     public final void highlightDigitView(View view) {
         view.setBackgroundColor(Color.CYAN);
-        selectedLage = view.getId();
+        selectedId = view.getId();
         if (view != inputDialog.findViewById(R.id.tvThousand)) {
             inputDialog.findViewById(R.id.tvThousand).setBackgroundColor(Color.WHITE);
         }
@@ -152,7 +142,7 @@ public class UebergangRR extends Activity {
         } else {
             view.setText("" + (Integer.parseInt((String) view.getText()) + 1));
         }
-        highlightDigitView((View) view);
+        highlightDigitView(view);
     }
 
 
@@ -213,16 +203,16 @@ public class UebergangRR extends Activity {
         } else {
             view.setText("" + (Integer.parseInt((String) view.getText()) - 1));
         }
-        highlightDigitView((View) view);
+        highlightDigitView(view);
     }
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        requestWindowFeature(1);
-        Splash.applySettings(this.getSharedPreferences("AufrissSettings", 0), this.getBaseContext());
+        // This must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        Splash.applySettings(this.getSharedPreferences("AufrissSettings", MODE_PRIVATE), this.getBaseContext());
 
         setContentView(R.layout.rundrund);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -230,7 +220,7 @@ public class UebergangRR extends Activity {
         // Private to this app. saveBogen writes into this handle.
         database = openOrCreateDatabase("Segmentbogen", Context.MODE_PRIVATE, null);
 
-        wakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(26, "My Tag");
+        wakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Tag");
         wakeLock.acquire();
 
         // Digit-entry popup. highlightDigitView and setDigitsFromText look up their views in this
@@ -322,7 +312,7 @@ public class UebergangRR extends Activity {
         if (!Splash.fullVersion) {
             ((TableRow) this.rowViews.get(0)).setEnabled(false);
             ((TextView) this.valueViews.get(0)).setText("120");
-            ((TextView) this.findViewById(R.id.Demo)).setVisibility(View.VISIBLE);
+            this.findViewById(R.id.Demo).setVisibility(View.VISIBLE);
         }
     }
 

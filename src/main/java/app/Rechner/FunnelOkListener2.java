@@ -10,12 +10,12 @@ final class FunnelOkListener2 implements View.OnClickListener {
     }
 
     /**
-     * Accepts in the override dialog: state 1, confirmed cleared, then the dialog closes.
+     * Accepts in the override dialog: state 1, overwritePending cleared, then the dialog closes.
      */
     @Override
     public final void onClick(View view) {
         this.owner.state = 1;
-        this.owner.confirmed = false;
+        this.owner.overwritePending = false;
         this.owner.overrideDialog.dismiss();
     }
 }

@@ -17,8 +17,8 @@ final class FunnelValidateListener implements OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		// The calc button's check: small and large diameter, height and parts must be nonzero
-		// integers, else parseInt throws or the error shows.
+		// The Save button runs the calc check: small and large diameter, height and parts must be
+		// nonzero integers, else parseInt throws or the error shows.
 		if ((Integer.parseInt((String) ((TextView) owner.findViewById(R.id.sDurchmkleinWert)).getText()) == 0)
 				|| (Integer.parseInt((String) ((TextView) owner.findViewById(R.id.durchmessergrossWert)).getText()) == 0)
 				|| (Integer.parseInt((String) ((TextView) owner.findViewById(R.id.hoeheWert)).getText()) == 0)

@@ -16,7 +16,7 @@ final class FunnelValidateListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The calc button's check: small and large diameter and height must parse to non-zero,
+        // The Save button runs the calc check: small and large diameter and height must be non-zero,
         // and non-integer text throws NumberFormatException.
         if (Integer.parseInt((String) ((TextView)this.owner.findViewById(R.id.sDurchmkleinWert)).getText()) != 0 && Integer.parseInt((String) ((TextView)this.owner.findViewById(R.id.durchmessergrossWert)).getText()) != 0 && Integer.parseInt((String) ((TextView)this.owner.findViewById(R.id.hoeheWert)).getText()) != 0) {
             // saving is raised before the save dialog shows.

@@ -18,11 +18,11 @@ final class TransitionNameSaveListener implements View.OnClickListener {
         // changes.
         if (this.owner.currentName.length() != 0 && this.owner.currentName.length() <= 95) {
             this.owner.currentName = ((EditText) this.owner.saveDialog.findViewById(R.id.txtBezeichnung)).getText().toString();
-            // A name already in BOGEN_OWN opens the override dialog with confirmed set; state
-            // stays unchanged until that dialog is answered.
+            // A name already in BOGEN_OWN opens the override dialog with overwritePending set;
+            // state stays unchanged until that dialog is answered.
             Cursor c = this.owner.database.rawQuery("SELECT _id FROM BOGEN_OWN where name = ?", new String[]{this.owner.currentName});
             if (c.getCount() != 0) {
-                this.owner.confirmed = true;
+                this.owner.overwritePending = true;
                 this.owner.overrideDialog.show();
                 this.owner.dismissOverride();
             } else {

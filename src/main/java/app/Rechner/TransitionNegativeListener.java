@@ -10,12 +10,12 @@ final class TransitionNegativeListener implements View.OnClickListener {
     }
 
     /**
-     * Declines in the override dialog: state -1, confirmed cleared, dialog closed.
+     * Declines in the override dialog: state -1, overwritePending cleared, dialog closed.
      */
     @Override
     public final void onClick(View view) {
         this.owner.state = -1;
-        this.owner.confirmed = false;
+        this.owner.overwritePending = false;
         this.owner.overrideDialog.dismiss();
     }
 }

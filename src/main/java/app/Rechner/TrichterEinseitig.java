@@ -41,7 +41,7 @@ public class TrichterEinseitig extends Activity {
 	int selectedId = -1;
 	TextView calcButton;
 	int state;
-	Boolean saving = false, confirmed = false;
+	Boolean saving = false, overwritePending = false;
 	String currentName = "";
 
 	/**
@@ -154,15 +154,15 @@ public class TrichterEinseitig extends Activity {
 	}
 
 	/**
-	 * While confirmed is set, closing is retried 100 ms later. Otherwise, unless state is -1, both
-	 * flags are cleared, state becomes 1 and the dialog closes.
+	 * While overwritePending is set, closing is retried 100 ms later. Otherwise, unless state is
+	 * -1, both flags are cleared, state becomes 1 and the dialog closes.
 	 */
 	public final void dismissOverride() {
-		if (confirmed)
+		if (overwritePending)
 			runDelayed(1);
 		else if (state != -1) {
 			state = 1;
-			confirmed = false;
+			overwritePending = false;
 			saving = false;
 			overrideDialog.dismiss();
 		}
@@ -282,7 +282,7 @@ public class TrichterEinseitig extends Activity {
 		((Button) overrideDialog.findViewById(R.id.bntNo)).setOnClickListener(new FunnelCancelListener2(this));
 		((Button) saveDialog.findViewById(R.id.bntCancel)).setOnClickListener(new FunnelSaveCancelListener(this));
 		saveDialog.setOnCancelListener(new FunnelCancelDialogListener2(this));
-		overrideDialog.setOnCancelListener(new FunnelCancelReleaseListener(this));
+		overrideDialog.setOnCancelListener(new FunnelOverwriteCancelListener(this));
 		((Button) saveDialog.findViewById(R.id.btnOK)).setOnClickListener(new FunnelNameSaveListener(this));
 
 		Button sB = ((Button) findViewById(R.id.buttonSAVE));

@@ -39,7 +39,7 @@ public class UebergangRE extends Activity {
 	int selectedId = -1;
 	TextView calcButton;
 	int state;
-	Boolean saving = false, confirmed = false;
+	Boolean saving = false, overwritePending = false;
 	String currentName = "";
 
 	/**
@@ -145,15 +145,15 @@ public class UebergangRE extends Activity {
 	}
 
 	/**
-	 * Clears saving and confirmed and sets state to 1, but only when no confirmation is pending
-	 * and state is not -1.
+	 * Clears saving and overwritePending and sets state to 1, but only when no confirmation is
+	 * pending and state is not -1.
 	 */
 	public final void dismissOverride() {
-		if (confirmed)
+		if (overwritePending)
 			runDelayed(1);
 		else if (state != -1) {
 			state = 1;
-			confirmed = false;
+			overwritePending = false;
 			saving = false;
 			overrideDialog.dismiss();
 		}
@@ -185,7 +185,7 @@ public class UebergangRE extends Activity {
 
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-		database = openOrCreateDatabase("Segmentbogen", SQLiteDatabase.OPEN_READWRITE, null);
+		database = openOrCreateDatabase("Segmentbogen", MODE_PRIVATE, null);
 
 		// The screen is kept on with no timeout on the lock.
 		wl = ((PowerManager) getSystemService(Context.POWER_SERVICE)).
@@ -267,7 +267,7 @@ public class UebergangRE extends Activity {
 		((Button) overrideDialog.findViewById(R.id.bntNo)).setOnClickListener(new TransitionNegativeListener(this));
 		((Button) saveDialog.findViewById(R.id.bntCancel)).setOnClickListener(new TransitionSaveCancelListener(this));
 		saveDialog.setOnCancelListener(new TransitionCancelDialogListener(this));
-		overrideDialog.setOnCancelListener(new TransitionCancelReleaseListener(this));
+		overrideDialog.setOnCancelListener(new TransitionOverwriteCancelListener(this));
 		((Button) saveDialog.findViewById(R.id.btnOK)).setOnClickListener(new TransitionNameSaveListener(this));
 
 		Button sB = ((Button) findViewById(R.id.buttonSAVE));
@@ -288,7 +288,7 @@ public class UebergangRE extends Activity {
 		if(Demo){
 			((TableRow) rows.get(0)).setEnabled(false);
 			((TextView) valueViews.get(0)).setText("120");
-			findViewById(R.id.Demo).setVisibility(View.VISIBLE);
+			((TextView) findViewById(R.id.Demo)).setVisibility(View.VISIBLE);
 		}
 	}
 

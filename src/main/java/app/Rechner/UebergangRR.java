@@ -312,7 +312,7 @@ public class UebergangRR extends Activity {
         if (!Splash.fullVersion) {
             ((TableRow) this.rowViews.get(0)).setEnabled(false);
             ((TextView) this.valueViews.get(0)).setText("120");
-            this.findViewById(R.id.Demo).setVisibility(View.VISIBLE);
+            ((TextView) this.findViewById(R.id.Demo)).setVisibility(View.VISIBLE);
         }
     }
 

@@ -46,18 +46,18 @@ public class SchmiegeAusgabe extends Activity {
 			// This is the spacing of the 12 or 24 marks along the circumference, to two decimals:
 			// Durchmesser 120 gives 120π/12 ≈ 31.42.
 			if(layoutId==R.layout.sausgabe) {
-				((TextView)findViewById(R.id.einteilungwert)).setText(Math.round((Durchmesser * 3.141592653589793D / 12.0D) * 100.0D) / 100.0D+"");
+				((TextView)findViewById(R.id.einteilungwert)).setText(Math.round((Durchmesser * Math.PI / 12.0D) * 100.0D) / 100.0D+"");
 			} else {
-				((TextView)findViewById(R.id.einteilungwert)).setText(Math.round((Durchmesser * 3.141592653589793D / 24.0D) * 100.0D) / 100.0D+"");
+				((TextView)findViewById(R.id.einteilungwert)).setText(Math.round((Durchmesser * Math.PI / 24.0D) * 100.0D) / 100.0D+"");
 			}
 		}
-		double alpha6 = Winkel / 2.0D;
+		double halfAngle = Winkel / 2.0D;
 
 		// r3 equals Radius / tan(Winkel/2). Winkel 90 and Radius 100 give r3 = 100. Winkel 0 makes
 		// r3 infinite, every r*tan below NaN, and Math.round turns NaN into 0, so all heights fall
 		// to Sikken.
-		double hypotenuse = Radius / Math.sin(alpha6 * 3.141592653589793D / 180.0D);
-		double r3 = hypotenuse * Math.cos(alpha6 * 3.141592653589793D / 180.0D);
+		double hypotenuse = Radius / Math.sin(halfAngle * Math.PI / 180.0D);
+		double r3 = hypotenuse * Math.cos(halfAngle * Math.PI / 180.0D);
 		s = r3;
 		// points around the circumference in 15 degree steps
 		double r4 = r3 + Durchmesser / 2.0D * Math.cos(0.2617993877991494D);
@@ -75,20 +75,20 @@ public class SchmiegeAusgabe extends Activity {
 		// Each height is rounded to whole units before Sikken is added. Winkel 90, Radius 100 and
 		// Durchmesser 50 give h8 = 100, h4 = round(124.15) = 124, h3 = 125 and h14 = 75, each plus
 		// Sikken.
-		double h8 = Math.round(r3 * Math.tan(Winkel / 2.0D * 3.141592653589793D / 180.0D)) + Sikken;
-		double h2 = Math.round(r8 * Math.tan(Winkel / 2.0D * 3.141592653589793D / 180.0D)) + Sikken;
-		double h7 = Math.round(r7 * Math.tan(Winkel / 2.0D * 3.141592653589793D / 180.0D)) + Sikken;
-		double h6 = Math.round(r6 * Math.tan(Winkel / 2.0D * 3.141592653589793D / 180.0D)) + Sikken;
-		double h5 = Math.round(r5 * Math.tan(Winkel / 2.0D * 3.141592653589793D / 180.0D)) + Sikken;
-		double h4 = Math.round(r4 * Math.tan(Winkel / 2.0D * 3.141592653589793D / 180.0D)) + Sikken;
-		double h3 = Math.round((r3 + Durchmesser / 2.0D) * Math.tan(Winkel / 2.0D * 3.141592653589793D / 180.0D)) + Sikken;
+		double h8 = Math.round(r3 * Math.tan(Winkel / 2.0D * Math.PI / 180.0D)) + Sikken;
+		double h2 = Math.round(r8 * Math.tan(Winkel / 2.0D * Math.PI / 180.0D)) + Sikken;
+		double h7 = Math.round(r7 * Math.tan(Winkel / 2.0D * Math.PI / 180.0D)) + Sikken;
+		double h6 = Math.round(r6 * Math.tan(Winkel / 2.0D * Math.PI / 180.0D)) + Sikken;
+		double h5 = Math.round(r5 * Math.tan(Winkel / 2.0D * Math.PI / 180.0D)) + Sikken;
+		double h4 = Math.round(r4 * Math.tan(Winkel / 2.0D * Math.PI / 180.0D)) + Sikken;
+		double h3 = Math.round((r3 + Durchmesser / 2.0D) * Math.tan(Winkel / 2.0D * Math.PI / 180.0D)) + Sikken;
 
-		double h9 = Math.round(r9 * Math.tan(Winkel / 2.0D * 3.141592653589793D / 180.0D)) + Sikken;
-		double h10 = Math.round(r10 * Math.tan(Winkel / 2.0D * 3.141592653589793D / 180.0D)) + Sikken;
-		double h11 = Math.round(r11 * Math.tan(Winkel / 2.0D * 3.141592653589793D / 180.0D)) + Sikken;
-		double h12 = Math.round(r12 * Math.tan(Winkel / 2.0D * 3.141592653589793D / 180.0D)) + Sikken;
-		double h13 = Math.round(r13 * Math.tan(Winkel / 2.0D * 3.141592653589793D / 180.0D)) + Sikken;
-		double h14 = Math.round((r3 - Durchmesser / 2.0D) * Math.tan(Winkel / 2.0D * 3.141592653589793D / 180.0D)) + Sikken;
+		double h9 = Math.round(r9 * Math.tan(Winkel / 2.0D * Math.PI / 180.0D)) + Sikken;
+		double h10 = Math.round(r10 * Math.tan(Winkel / 2.0D * Math.PI / 180.0D)) + Sikken;
+		double h11 = Math.round(r11 * Math.tan(Winkel / 2.0D * Math.PI / 180.0D)) + Sikken;
+		double h12 = Math.round(r12 * Math.tan(Winkel / 2.0D * Math.PI / 180.0D)) + Sikken;
+		double h13 = Math.round(r13 * Math.tan(Winkel / 2.0D * Math.PI / 180.0D)) + Sikken;
+		double h14 = Math.round((r3 - Durchmesser / 2.0D) * Math.tan(Winkel / 2.0D * Math.PI / 180.0D)) + Sikken;
 
 		// These 25 values go once round the circle in 15 degree steps. They rise from h8 to h3,
 		// return to h8, fall to h14 and come back to h8, so the first and last entries are equal.
@@ -145,7 +145,7 @@ public class SchmiegeAusgabe extends Activity {
 			((TextView)findViewById(R.id.SchmiegePunkt24_24)).setText(punkte[24]+"");
 		}
 		
-		((TextView)findViewById(R.id.tvUmfang)).setText(Math.round((Durchmesser * 3.141592653589793D + Zugabe) * 100.0D) / 100.0D+"");
+		((TextView)findViewById(R.id.tvUmfang)).setText(Math.round((Durchmesser * Math.PI + Zugabe) * 100.0D) / 100.0D+"");
 		
 		double[] xs, ys;
 		String[]titles;

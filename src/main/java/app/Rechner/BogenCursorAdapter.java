@@ -30,15 +30,15 @@ public final class BogenCursorAdapter extends SimpleCursorAdapter {
     }
 
     /**
-     * Deletes every row carrying the name at position, then restores the cursor position. It does
-     * not requery; the confirm listener does that afterwards.
+     * Deletes every row carrying the name at position, then restores the cursor position and has
+     * Splash requery the template lists.
      */
     public final void deleteItem(int position) {
         int savedCursorPos = this.cursor.getPosition();
         this.cursor.moveToPosition(position);
         this.database.execSQL("delete from BOGEN_OWN where name = ?", new Object[]{this.cursor.getString(1)});
         this.cursor.moveToPosition(savedCursorPos);
-        this.splash.onTemplateDeleted();
+        this.splash.requeryTemplates();
     }
 
     @Override

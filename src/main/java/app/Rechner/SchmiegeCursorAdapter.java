@@ -32,15 +32,15 @@ public final class SchmiegeCursorAdapter extends SimpleCursorAdapter {
     }
 
     /**
-     * Deletes every row with the name at position and restores the cursor position. Requerying is
-     * left to SchmiegeDeleteConfirmListener.
+     * Deletes every row with the name at position and restores the cursor position, then has
+     * Splash requery the template lists.
      */
     public final void deleteItem(int position) {
         int savedCursorPos = this.cursor.getPosition();
         this.cursor.moveToPosition(position);
         this.database.execSQL("delete from SCHMIEGE_OWN where name = ?", new Object[]{this.cursor.getString(1)});
         this.cursor.moveToPosition(savedCursorPos);
-        this.splash.onTemplateDeleted();
+        this.splash.requeryTemplates();
     }
 
     @Override

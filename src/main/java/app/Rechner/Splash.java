@@ -178,7 +178,7 @@ public class Splash extends Activity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        onTemplateDeleted();		//Vorlagen, die inzwischen gespeichert wurden, anzeigen
+        requeryTemplates();		//Vorlagen, die inzwischen gespeichert wurden, anzeigen
     }
 
     @Override
@@ -279,7 +279,7 @@ public class Splash extends Activity {
         schmiegeAltDialog.dismiss();
     }
 
-    final void onTemplateDeleted() {
+    final void requeryTemplates() {
         bogenCursor.requery();
         schmiegeCursor.requery();
         bogenAltCursor.requery();

@@ -37,8 +37,8 @@ final class AbflachungGeradeRowListener implements View.OnClickListener {
             this.gerade.popup.findViewById(R.id.tvOne).setOnClickListener(digitListener);
             this.gerade.popup.findViewById(R.id.btnPlusThousand).setOnClickListener(new ValuePanelThousandUpListener(this));
             this.gerade.popup.findViewById(R.id.btnPlusHundred).setOnClickListener(new HundredClickListener(this));
-            this.gerade.popup.findViewById(R.id.btnPlusTen).setOnClickListener(new SelectTensListener(this));
-            this.gerade.popup.findViewById(R.id.btnPlusOne).setOnClickListener(new SelectOnesListener(this));
+            this.gerade.popup.findViewById(R.id.btnPlusTen).setOnClickListener(new ValuePanelTenUpListener(this));
+            this.gerade.popup.findViewById(R.id.btnPlusOne).setOnClickListener(new ValuePanelOneUpListener(this));
             this.gerade.popup.findViewById(R.id.btnMinusThousand).setOnClickListener(new AdjustThousandListener(this));
             this.gerade.popup.findViewById(R.id.btnMinusHundred).setOnClickListener(new AdjustHundredListener(this));
             this.gerade.popup.findViewById(R.id.btnMinusTen).setOnClickListener(new AdjustTensListener(this));

@@ -6,9 +6,9 @@ import android.widget.TextView;
 /**
  * Each click passes the ones cell of the number pad dialog to incrementDigit.
  */
-final class SelectOnesListener implements View.OnClickListener {
+final class ValuePanelOneUpListener implements View.OnClickListener {
 
-    SelectOnesListener(AbflachungGeradeRowListener target) {
+    ValuePanelOneUpListener(AbflachungGeradeRowListener target) {
         this.host = target;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Ones-to-tens pad: each click passes the tens cell of the number pad dialog to incrementDigit.
+ * Each click passes the tens cell of the number pad dialog to incrementDigit.
  */
-final class SelectTensListener implements View.OnClickListener {
+final class ValuePanelTenUpListener implements View.OnClickListener {
 
-    SelectTensListener(AbflachungGeradeRowListener target) {
+    ValuePanelTenUpListener(AbflachungGeradeRowListener target) {
         this.host = target;
     }
 

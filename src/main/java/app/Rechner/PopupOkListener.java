@@ -20,8 +20,8 @@ implements View.OnClickListener {
 						((String)((TextView)owner.stutzen.popup.findViewById(R.id.tvTen)).getText()) +
 						((String)((TextView)owner.stutzen.popup.findViewById(R.id.tvOne)).getText()))
 					);
-		// mode must still be the index of the row that opened the popup.
-		owner.stutzen.values.get(owner.stutzen.mode).setText(newVal);
+		// selectedRow must still be the index of the row that opened the popup.
+		owner.stutzen.values.get(owner.stutzen.selectedRow).setText(newVal);
 		owner.stutzen.popup.dismiss();
 	}
 }

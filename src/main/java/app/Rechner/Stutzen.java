@@ -54,7 +54,7 @@ public class Stutzen extends Activity {
 	String currentName = "";
 
 	int selectedId = -1;
-	int mode;
+	int selectedRow;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -23,17 +23,17 @@ implements View.OnClickListener {
 	
     public void onClick(View v) {
     	stutzen.panel = null;
-    	// mode is the tapped row's index in rows, or -1 when v is not a row.
-    	stutzen.mode = stutzen.rows.indexOf(v);
-    	if (stutzen.mode != -1) {
+    	// selectedRow is the tapped row's index in rows, or -1 when v is not a row.
+    	stutzen.selectedRow = stutzen.rows.indexOf(v);
+    	if (stutzen.selectedRow != -1) {
     		// The popup is shown first and then filled with the row's title and current value.
     		stutzen.popup.show();
     		// Editing starts with the ones digit selected.
     		stutzen.highlightSelected(stutzen.popup.findViewById(R.id.tvOne));
-    		stutzen.popup.setTitle(stutzen.hints.get(stutzen.mode));
-    		// hints and values are indexed like rows, so mode picks the matching title and value
-    		// field.
-    		stutzen.setDigits(stutzen.values.get(stutzen.mode).getText());
+    		stutzen.popup.setTitle(stutzen.hints.get(stutzen.selectedRow));
+    		// hints and values are indexed like rows, so selectedRow picks the matching title and
+    		// value field.
+    		stutzen.setDigits(stutzen.values.get(stutzen.selectedRow).getText());
     	        
     		// Listeners are attached again on every open and replace those of the previously
     		// opened row.

@@ -36,7 +36,7 @@ public class SchraegStutzen extends Activity {
 	Dialog saveDialog;
 	Dialog overwriteDialog;
 	Toast toast;
-	int recordId;
+	int dialogResult;
 	int selectedRow;
 	String currentName = "";
 	Boolean pendingOverwrite = false;
@@ -46,13 +46,13 @@ public class SchraegStutzen extends Activity {
     /**
      * Writes the current inputs as a row in BOGEN_OWN and opens StutzenAusgabe. While pendingSave
      * is set, the work is deferred instead: runDelayed(0) calls save() again after 100 ms. After
-     * a cancel (recordId -1) nothing is written.
+     * a cancel (dialogResult -1) nothing is written.
      */
     public final void save()
     {
         if (pendingSave)
             runDelayed(0);
-        else if(recordId != -1)
+        else if(dialogResult != -1)
         {
             // update
             database.execSQL("delete from BOGEN_OWN where name = ?", new Object[] { currentName });
@@ -108,16 +108,16 @@ public class SchraegStutzen extends Activity {
 
 	/**
 	 * Handler for the overwrite step. While pendingOverwrite is set it looks again after 100 ms.
-	 * Otherwise, unless the overwrite was declined (recordId -1), it clears both save flags and
+	 * Otherwise, unless the overwrite was declined (dialogResult -1), it clears both save flags and
 	 * closes the overwrite dialog.
 	 */
 	public final void cancelOverwrite()
 	{
 		if (pendingOverwrite)
 			runDelayed(1);
-		else if(recordId != -1)
+		else if(dialogResult != -1)
 		{
-			recordId = 1;
+			dialogResult = 1;
 			pendingOverwrite = false;
 			pendingSave = false;
 			overwriteDialog.dismiss();

@@ -10,7 +10,7 @@ final class SchraegStutzenNameCancelClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View clickedView) {
-        this.stutzen.recordId = -1;
+        this.stutzen.dialogResult = -1;
         this.stutzen.pendingSave = false;
         this.stutzen.saveDialog.dismiss();
     }

@@ -10,7 +10,7 @@ final class SchraegStutzenNameCancelListener implements DialogInterface.OnCancel
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        this.stutzen.recordId = -1;
+        this.stutzen.dialogResult = -1;
         this.stutzen.pendingSave = false;
     }
 

@@ -34,8 +34,8 @@ final class SchraegStutzenSaveNameClickListener implements View.OnClickListener 
             this.stutzen.overwriteDialog.show();
             this.stutzen.cancelOverwrite();
         } else {
-            // The name is free, so recordId 1 is set and the name dialog closes.
-            this.stutzen.recordId = 1;
+            // The name is free, so dialogResult 1 is set and the name dialog closes.
+            this.stutzen.dialogResult = 1;
             this.stutzen.pendingSave = false;
             this.stutzen.saveDialog.dismiss();
         }

@@ -45,7 +45,7 @@ public class Stutzen extends Activity {
 	Toast savedToast;
 
 	// where to we have to save to
-	int bogenId;
+	int dialogResult;
 	String bogenName;
 
 	Boolean saveRequested = false;
@@ -346,7 +346,7 @@ public class Stutzen extends Activity {
 			
 			showDialogDelayed(0);
 			
-		} else if (bogenId != -1) {
+		} else if (dialogResult != -1) {
 
 			// Wenn das Bogenupdate verlangt wird, muessen die 'aelteren'
 			// Bogendaten erst geloescht werden
@@ -428,15 +428,15 @@ public class Stutzen extends Activity {
 	}
 
 	/**
-	 * Either hands off to the delayed dialog step, or clears both request flags, sets bogenId to 1
-	 * and closes the overwrite dialog.
+	 * Either hands off to the delayed dialog step, or clears both request flags, sets dialogResult to
+	 * 1 and closes the overwrite dialog.
 	 */
 	public final void dismissOverwrite() {
 
 		if (overwriteRequested) {
 			showDialogDelayed(1);
-		} else if (bogenId != -1) {
-			bogenId = 1;
+		} else if (dialogResult != -1) {
+			dialogResult = 1;
 			overwriteRequested = false;
 			saveRequested = false;
 			overwriteDialog.dismiss();

@@ -13,8 +13,8 @@ final class StutzenCancelButtonListener implements OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		// Save dialog cancel button: bogenId -1 and no pending save remain.
-		owner.bogenId = -1;
+		// Save dialog cancel button: dialogResult -1 and no pending save remain.
+		owner.dialogResult = -1;
 		owner.saveRequested = false;
 		owner.saveDialog.dismiss();
 	}

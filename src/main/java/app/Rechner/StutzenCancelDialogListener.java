@@ -14,7 +14,7 @@ final class StutzenCancelDialogListener implements OnCancelListener {
 	@Override
 	public final void onCancel(final DialogInterface dialog) {
 		// Cancelling the dialog leaves the same state as StutzenCancelButtonListener does.
-		owner.bogenId = -1;
+		owner.dialogResult = -1;
 		owner.saveRequested = false;
 	}
 

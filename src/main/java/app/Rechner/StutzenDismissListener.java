@@ -14,7 +14,7 @@ final class StutzenDismissListener implements OnCancelListener {
 	@Override
 	public final void onCancel(final DialogInterface dialog) {
 		// Cancelling the dialog leaves the same state as StutzenCancelListener does.
-		owner.bogenId = -1;
+		owner.dialogResult = -1;
 		owner.overwriteRequested = false;
 	}
 

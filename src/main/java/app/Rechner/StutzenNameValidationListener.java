@@ -31,8 +31,8 @@ final class StutzenNameValidationListener implements OnClickListener {
 				owner.overwriteDialog.show();
 				owner.dismissOverwrite();
 			} else {//ok!
-				// New name accepted: bogenId 1, no pending save, dialog closed.
-				owner.bogenId = 1;
+				// New name accepted: dialogResult 1, no pending save, dialog closed.
+				owner.dialogResult = 1;
 				owner.saveRequested = false;
 				owner.saveDialog.dismiss();
 			}

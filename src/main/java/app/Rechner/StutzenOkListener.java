@@ -13,8 +13,8 @@ final class StutzenOkListener implements OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		// bogenId 1 accepts the overwrite; the pending overwrite request ends before closing.
-		owner.bogenId = 1;
+		// dialogResult 1 accepts the overwrite; the pending overwrite request ends before closing.
+		owner.dialogResult = 1;
 		owner.overwriteRequested = false;
 		owner.overwriteDialog.dismiss();
 	}

@@ -14,8 +14,8 @@ final class FunnelNameSaveListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.owner.currentName = ((EditText)this.owner.saveDialog.findViewById(R.id.txtBezeichnung)).getText().toString();
-        // Names must be 1 to 95 characters long; otherwise only the error toast shows and nothing
-        // changes.
+        // Names must be 1 to 95 characters long; otherwise the error toast shows and the save goes
+        // no further.
         if (this.owner.currentName.length() != 0 && this.owner.currentName.length() <= 95) {
             this.owner.currentName = ((EditText)this.owner.saveDialog.findViewById(R.id.txtBezeichnung)).getText().toString();
             // A name already in BOGEN_OWN opens the override dialog with overwritePending set;

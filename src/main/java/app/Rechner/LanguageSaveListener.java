@@ -24,7 +24,7 @@ implements View.OnClickListener {
 
         // Either spelling of each name is accepted; any other label leaves code empty, and the
         // empty code is then stored.
-        String lang = ((Spinner)splash.languageDialog.findViewById(R.id.select_lang)).getSelectedItem().toString().trim().trim();
+        String lang = ((Spinner)splash.languageDialog.findViewById(R.id.select_lang)).getSelectedItem().toString().trim();
         String code = "";
         if (lang.equals("English") || lang.equals("Englisch")) {
         	code = "en";

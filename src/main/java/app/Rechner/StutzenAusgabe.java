@@ -33,7 +33,7 @@ public class StutzenAusgabe extends Activity
 	/**
 	 * The layout id chosen in onCreate. showOutput uses it to pick the 13- or 25-point chart.
 	 */
-	int					chosenwork;
+	int					layoutId;
 
 	double				rohrDurch;
 	double				stutzenDurch;
@@ -95,7 +95,7 @@ public class StutzenAusgabe extends Activity
 			// 25-point chart.
 			if (einteilungsanzahl == 12)
 			{
-				chosenwork = R.layout.stutzen_ausgabe;
+				layoutId = R.layout.stutzen_ausgabe;
 
 				Splash.applySettings(getSharedPreferences("AufrissSettings", MODE_PRIVATE), getBaseContext());
 
@@ -104,7 +104,7 @@ public class StutzenAusgabe extends Activity
 
 			else
 			{
-				chosenwork = R.layout.stutzen_24_ausgabe;
+				layoutId = R.layout.stutzen_24_ausgabe;
 
 				Splash.applySettings(getSharedPreferences("AufrissSettings", MODE_PRIVATE), getBaseContext());
 
@@ -309,7 +309,7 @@ public class StutzenAusgabe extends Activity
 		// The series arrays hold x.length + 2 entries. Index 0 is the curve, 1 is the zero line,
 		// and the rest are one vertical line per point. Here that is 13 + 2 = 15, and 25 + 2 = 27
 		// in the other branch.
-		if (chosenwork == R.layout.stutzen_ausgabe)
+		if (layoutId == R.layout.stutzen_ausgabe)
 		{
 			final double[] tx =
 				{ 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12 };
@@ -381,7 +381,7 @@ public class StutzenAusgabe extends Activity
 			r.b(Color.WHITE);
 		}
 
-		if (chosenwork == R.layout.stutzen_ausgabe)
+		if (layoutId == R.layout.stutzen_ausgabe)
 		{
 			XYSeriesRenderer one2 = (XYSeriesRenderer) renderer.getSeriesRendererAt(0);
 			one2.o();

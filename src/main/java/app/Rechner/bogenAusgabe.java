@@ -80,9 +80,9 @@ public class bogenAusgabe extends Activity {
      */
     int lage;
     /**
-     * lYN holds the layout id chosen in onCreate. drawChart branches on it.
+     * The layout id chosen in onCreate. drawChart branches on it.
      */
-    int lYN;
+    int layoutId;
     double[] ps;
     double d;
     double r;
@@ -100,7 +100,7 @@ public class bogenAusgabe extends Activity {
             ((TextView) findViewById(R.id.teilewert)).setText(s+"");
             // The spacing divisor matches the mark count of the layout (12 or 24). The allowance z
             // is not included.
-            if (lYN==R.layout.bausgabe) ((TextView) findViewById(R.id.einteilungwert)).setText(Math.round((d*Math.PI/12)*100)/100.0+"");
+            if (layoutId==R.layout.bausgabe) ((TextView) findViewById(R.id.einteilungwert)).setText(Math.round((d*Math.PI/12)*100)/100.0+"");
             else ((TextView) findViewById(R.id.einteilungwert)).setText(Math.round((d*Math.PI/24)*100)/100.0+"");
         }
         //Bestimme 25 Messpunkte anhand des Rohrdurchmessers
@@ -151,7 +151,7 @@ public class bogenAusgabe extends Activity {
         for (int i=0; i<ps.length; i++) max=Math.max(max, ps[i]);
         
         // Das Layout wird je nach Anzahl der Messpunkte vorgegeben.
-        if (lYN==R.layout.bausgabe){
+        if (layoutId==R.layout.bausgabe){
             ((TextView) findViewById(R.id.Punkt0)).setText(ps[0]+"");
             ((TextView) findViewById(R.id.Punkt1)).setText(ps[2]+"");
             ((TextView) findViewById(R.id.Punkt2)).setText(ps[4]+"");
@@ -203,7 +203,7 @@ public class bogenAusgabe extends Activity {
         PointStyle[] type;
         String[] labels;
 
-        if (lYN==R.layout.bausgabe){
+        if (layoutId==R.layout.bausgabe){
             xv = new double[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12};
             yv = new double[]{ps[0], ps[2], ps[4], ps[6], ps[8], ps[10], ps[12], ps[14], ps[16], ps[18], ps[20], ps[22], ps[24]};
             yv2 = new double[]{-ps[0], -ps[2], -ps[4], -ps[6], -ps[8], -ps[10], -ps[12], -ps[14], -ps[16], -ps[18], -ps[20], -ps[22], -ps[24]};
@@ -262,7 +262,7 @@ public class bogenAusgabe extends Activity {
         // This local r shadows the radius field, so the title below reads the radius as this.r.
         XYMultipleSeriesRenderer r = buildRenderer(col, type);
 
-        if (lYN==R.layout.bausgabe) {
+        if (layoutId==R.layout.bausgabe) {
             ((XYSeriesRenderer) r.getSeriesRendererAt(0)).o();
             ((XYSeriesRenderer) r.getSeriesRendererAt(1)).o();
             ((XYSeriesRenderer) r.getSeriesRendererAt(2)).o();
@@ -480,8 +480,8 @@ public class bogenAusgabe extends Activity {
 
 		// Count must be present, or equalsIgnoreCase throws. "12" selects the 12-mark layout and
 		// any other value selects 24.
-		if (bundle.getString("Count").equalsIgnoreCase("12")) lYN=R.layout.bausgabe;
-        	else lYN=R.layout.b24ausgabe;
+		if (bundle.getString("Count").equalsIgnoreCase("12")) layoutId=R.layout.bausgabe;
+        	else layoutId=R.layout.b24ausgabe;
 
 	    	// A missing extra becomes the string "null" and parseDouble throws, so every extra
 	    	// must hold a number.
@@ -500,7 +500,7 @@ public class bogenAusgabe extends Activity {
             Splash.applySettings(getSharedPreferences("AufrissSettings", MODE_PRIVATE), getBaseContext());
 	
 		// drawChart runs after this call because it looks up views of the chosen layout.
-		setContentView(lYN);
+		setContentView(layoutId);
 
 		//Denn der Bildschirm soll wach sein während der Bildanzeige.
 		wakeLock = ((PowerManager)getSystemService(Context.POWER_SERVICE)).
